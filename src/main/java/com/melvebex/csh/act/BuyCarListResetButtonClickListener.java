@@ -1,0 +1,24 @@
+package com.melvebex.csh.act;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls the same onResetClick as BuyCarListResetClickListener, and is debounced against rapid
+ * taps.
+ */
+class BuyCarListResetButtonClickListener extends DebouncingOnClickListener {
+  final BuyCarListActivity$$ViewBinder binder;
+  final BuyCarListActivity activity;
+
+  BuyCarListResetButtonClickListener(BuyCarListActivity$$ViewBinder binder,
+      BuyCarListActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onResetClick();
+  }
+}

@@ -1,0 +1,23 @@
+package com.melvebex.csh.act;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Opens the brand menu. It is debounced, so a rapid double tap opens it once.
+ */
+class ShopListAllBrandMenuClickListener extends DebouncingOnClickListener {
+  final ShopListActivity$$ViewBinder binder;
+  final ShopListActivity activity;
+
+  ShopListAllBrandMenuClickListener(ShopListActivity$$ViewBinder binder,
+      ShopListActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.openAllBrandMenu();
+  }
+}

@@ -1,0 +1,23 @@
+package com.melvebex.csh.fragment.tab;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on rl_my_coupon; forwards to goCouponList, which sends logged-out users to
+ * login.
+ */
+class UserCouponClickListener extends DebouncingOnClickListener {
+  final UserFragment$$ViewBinder binder;
+  final UserFragment fragment;
+
+  UserCouponClickListener(UserFragment$$ViewBinder binder, UserFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+  fragment.goCouponList();
+  }
+}

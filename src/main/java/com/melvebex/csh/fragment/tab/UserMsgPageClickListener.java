@@ -1,0 +1,22 @@
+package com.melvebex.csh.fragment.tab;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on rl_my_msg; forwards to goMsgPage, which sends logged-out users to login.
+ */
+class UserMsgPageClickListener extends DebouncingOnClickListener {
+  final UserFragment$$ViewBinder binder;
+  final UserFragment fragment;
+
+  UserMsgPageClickListener(UserFragment$$ViewBinder binder, UserFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+  fragment.goMsgPage();
+  }
+}

@@ -1,0 +1,32 @@
+package com.melvebex.csh.presenter;
+
+import com.melvebex.csh.api.CouponApi;
+import com.melvebex.csh.listener.CouponListCallback;
+import com.melvebex.csh.mvp.MvpPresenter;
+import com.melvebex.csh.mvp.rx.RxLifeActivity;
+import com.melvebex.csh.net.RequestParams;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+public class CouponPresenter extends MvpPresenter<CouponListCallback, RxLifeActivity> {
+
+    private final CouponApi couponRepo = new CouponApi();
+
+    public CouponPresenter(CouponListCallback couponListView, RxLifeActivity lifeActivity) {
+        super(couponListView, lifeActivity);
+    }
+
+    /**
+     * Requests coupons of the given type; results arrive on the main thread and stop once the
+     * lifecycle binding ends.
+     */
+    public void loadCoupons(int type) {
+        RequestParams params = new RequestParams();
+        params.put("type", type);
+
+        couponRepo.getCoupons(params)
+                .compose(getLifecycle().bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CouponSuccessAction(this), new CouponErrorAction(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.melvebex.csh.presenter;
+
+import com.melvebex.csh.util.Logger;
+
+import rx.functions.Action1;
+
+/**
+ * Logs success and refreshes the owning presenter's view. The response text itself is never read.
+ */
+class FavoriteCarAction implements Action1 {
+    final CarModelPresenter owner;
+
+    FavoriteCarAction(CarModelPresenter carModelPresenter) {
+        owner = carModelPresenter;
+    }
+
+    @Override
+    public void call(Object car) {
+        onCarSet((String) car);
+    }
+
+    public void onCarSet(String response) {
+        Logger.info("设置爱车成功");
+        owner.getView().refresh();
+    }
+}

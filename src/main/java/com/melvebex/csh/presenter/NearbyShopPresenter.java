@@ -1,0 +1,35 @@
+package com.melvebex.csh.presenter;
+
+import com.melvebex.csh.api.CollectApi;
+import com.melvebex.csh.listener.ShopListDataCallback;
+import com.melvebex.csh.mvp.MvpPresenter;
+import com.melvebex.csh.mvp.rx.RxLifeActivity;
+import com.melvebex.csh.net.RequestParams;
+import com.melvebex.csh.util.PreferenceStore;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+public class NearbyShopPresenter extends MvpPresenter<ShopListDataCallback, RxLifeActivity> {
+    private CollectApi nearbyRepo = new CollectApi();
+
+    public NearbyShopPresenter(ShopListDataCallback nearbyShopView, RxLifeActivity activity) {
+        super(nearbyShopView, activity);
+    }
+
+    /**
+     * Requests the given page of shops near the stored coordinates; page is sent as given, with no
+     * range check here.
+     */
+    public void loadNearbyShops(int page) {
+        RequestParams params = new RequestParams();
+        params.put("latitude", PreferenceStore.getFloat2("latitude"));
+        params.put("longitude", PreferenceStore.getFloat2("longitude"));
+        params.put("page", page);
+
+        // Nearby shops come from CollectApi.listCollects and are parsed later as a ShopList.
+        nearbyRepo.listCollects(params)
+                .compose(getLifecycle().bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NearbyShopSuccessAction(this), new NearbyShopErrorAction(this));
+    }
+}
