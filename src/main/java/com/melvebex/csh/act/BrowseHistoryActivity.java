@@ -100,7 +100,7 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
      * A null result, a null list and an empty list all show the empty view (state 3). Only a
      * non-empty list reaches state 4 and gets an adapter.
      */
-    public void showShops(ShopList shops) {
+    public void onSuccess(ShopList shops) {
         if (null == shops ||
                 null == shops.getList() ||
                 0 == shops.getList().size()) {
@@ -123,7 +123,7 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
     }
 
     @Override
-    public void onLoadError(Throwable e) {
+    public void onError(Throwable e) {
         // error
         pageStateLayout.setPageState(2);
     }

@@ -155,7 +155,7 @@ public class BuyCarActivity extends BaseMvpRxActivity implements//
             fl_loop.setVisibility(View.GONE);
         } else {
             // bind data
-            loopHolder.bindData(topPic.getList());
+            loopHolder.setData(topPic.getList());
             fl_loop.setVisibility(View.VISIBLE);
         }
 
@@ -166,7 +166,7 @@ public class BuyCarActivity extends BaseMvpRxActivity implements//
             fl_find_car.setVisibility(View.GONE);
         } else {
             // bind data
-            findCarHolder.bindData(config);
+            findCarHolder.setData(config);
             fl_find_car.setVisibility(View.VISIBLE);
         }
     }

@@ -270,7 +270,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
                     recommendAdapter = new BuyCarAdapter(this, recommendCarList);
                     mEmptyListView.setAdapter(recommendAdapter);
                 } else {
-                    recommendAdapter.setDataList(recommendCarList);
+                    recommendAdapter.setItems(recommendCarList);
                     recommendAdapter.notifyDataSetChanged();
                 }
             }
@@ -284,14 +284,14 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
             // After a filter change or retry, adapter is null here, so old rows are dropped by
             // building a new adapter instead.
             if (adapter != null) {
-                adapter.getDataList().clear();
+                adapter.getItems().clear();
             }
         }
         if (adapter == null) {
             adapter = new BuyCarAdapter(this, carList.getList());
             mListView.setAdapter(adapter);
         } else {
-            adapter.getDataList().addAll(carList.getList());
+            adapter.getItems().addAll(carList.getList());
             adapter.notifyDataSetChanged();
         }
         // 是否有下一页

@@ -19,7 +19,7 @@ class BuyCarListAddBrandClickListener implements View.OnClickListener {
     // Runs only while the filter is visible.
     if (activity.filterFragment.isVisible()) {
       activity.selectedHolder.setSelected(false);
-      activity.showFilterFragment();
+      activity.hideFilterFragment();
     }
   }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.melvebex.csh.R;
 import com.melvebex.csh.adapter.CouponAdapter;
-import com.melvebex.csh.listener.CouponListCallback;
+import com.melvebex.csh.d.view.ResultView;
 import com.melvebex.csh.model.Coupon;
 import com.melvebex.csh.model.CouponList;
 import com.melvebex.csh.mvp.BaseMvpRxActivity;
@@ -26,7 +26,7 @@ import com.melvebex.csh.view.PageStateLayout;
  * Lists coupons by type. In MODE_PICK, a tapped coupon, or the "not use" choice, is returned to
  * the caller with RESULT_OK under RESULT_DATA.
  */
-public class CouponListActivity extends BaseMvpRxActivity implements AdapterView.OnItemClickListener, CouponListCallback,
+public class CouponListActivity extends BaseMvpRxActivity implements AdapterView.OnItemClickListener, ResultView<CouponList>,
         PageStateLayout.OnReloadListener {
     @Bind(R.id.lv_list)
     ListView mListView;
@@ -123,7 +123,8 @@ public class CouponListActivity extends BaseMvpRxActivity implements AdapterView
         pageStateLayout.setPageState(2);
     }
 
-    public void onDataLoaded(CouponList list) {
+    @Override
+    public void onSuccess(CouponList list) {
         showList(list);
     }
 

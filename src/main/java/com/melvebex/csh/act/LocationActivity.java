@@ -183,12 +183,12 @@ public class LocationActivity
         // 设置定位模式，高精度
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setCoorType("bd09ll"); // 坐标系类型
-        option.a(1000);
-        option.a(true);
-        option.b(true);
-        option.j(false);
-        option.i(false);
-        option.k(false);
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setIgnoreKillProcess(false);
+        option.setIgnoreCacheException(false);
+        option.setEnableSimulateGps(false);
         locationClient.setLocOption(option);
         locationClient.start();
     }
@@ -239,9 +239,9 @@ public class LocationActivity
             if (location.getLocType() == 61
                     || location.getLocType() == 161
                     || location.getLocType() == 66) {
-                String province = location.B();
-                String city = location.C();
-                String district = location.G();
+                String province = location.getProvince();
+                String city = location.getCity();
+                String district = location.getDistrict();
                 double lat = location.getLatitude();
                 double lon = location.getLongitude();
                 Logger.error("百度定位：" + lat + "--" + lon);
@@ -289,7 +289,7 @@ public class LocationActivity
         }
         // Posted only when a stored city changed during this visit.
         if (cityChanged) {
-            EventBus.getDefault().d(new CityChangedEvent());
+            EventBus.getDefault().post(new CityChangedEvent());
         }
         // Stops a still-running client so no location arrives after finish.
         if (locationClient.isStarted()) {

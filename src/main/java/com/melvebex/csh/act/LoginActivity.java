@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.umeng.analytics.MobclickAgent;
 import com.melvebex.csh.R;
 import com.melvebex.csh.event.LoginEvent;
+import com.melvebex.csh.fragment.tab.AliasResultCallback;
 import com.melvebex.csh.listener.UserTokenView;
 import com.melvebex.csh.model.UserToken;
 import com.melvebex.csh.mvp.BaseMvpRxActivity;
@@ -260,7 +261,7 @@ public class LoginActivity extends BaseMvpRxActivity implements UserTokenView {
         // 取消Dialog
         loadingDialog.dismiss();
         // 将用户Id、Code和电话号码保存到本地
-        PreferenceStore.putString2("userId", userToken.getUserId());
+        PreferenceStore.putInt2("userId", userToken.getUserId());
         PreferenceStore.putString2("userCode", userToken.getUserCode());
         // The phone stored is the trimmed field text at the moment the token arrives, not a value
         // carried with the token.
@@ -270,7 +271,7 @@ public class LoginActivity extends BaseMvpRxActivity implements UserTokenView {
         Set<String> tags = new HashSet<String>();
         // The alias is "user_" plus the user id, for example id 42 gives "user_42". The tag set is
         // always empty.
-        JPushInterface.setAliasAndTags(getApplicationContext(), "user_" + userToken.getUserId(), tags, new AliasTagCallback(this));
+        JPushInterface.setAliasAndTags(getApplicationContext(), "user_" + userToken.getUserId(), tags, new AliasResultCallback(this));
 
         // 发送登录事件
         EventBus.getDefault().post(new LoginEvent());

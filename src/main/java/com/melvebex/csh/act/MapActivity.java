@@ -28,6 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.melvebex.csh.R;
 import com.melvebex.csh.model.UserToken;
 import com.melvebex.csh.api.parse.ResponseUtil;
+import com.melvebex.csh.net.ServerUrls;
 import com.melvebex.csh.util.Logger;
 import com.melvebex.csh.util.PreferenceStore;
 import com.melvebex.csh.view.PageStateLayout;
@@ -52,7 +53,7 @@ public class MapActivity extends Activity implements PageStateLayout.OnReloadLis
     private static final String ABOUT_BLANK = "about:blank";
 
     // cookie所属域名
-    private static final String COOKIE_DOMAIN = "carhost.example";
+    private static final String COOKIE_DOMAIN = ServerUrls.getHost();
 
     @Bind(R.id.webview)
     WebView mWebView;
@@ -185,9 +186,9 @@ public class MapActivity extends Activity implements PageStateLayout.OnReloadLis
         for (UserToken.Cookie cookie : cookies) {
             StringBuilder sbCookie = new StringBuilder();
             // For example, key "sid" and value "abc" give
-            // "sid=abc;max_age=311040000;domain=.carhost.example;path=/".
+            // "sid=abc;max_age=311040000;domain=.<server host>;path=/".
             sbCookie.append(cookie.getKey()).append("=")
-                    .append(cookie.getValue()).append(";max_age=311040000;domain=.carhost.example;path=/");
+                    .append(cookie.getValue()).append(";max_age=311040000;domain=.").append(COOKIE_DOMAIN).append(";path=/");
             // 只记录cookie名，不记录cookie值
             Logger.debug(cookie.getKey());
             // One setCookie call per cookie, since each call stores a single cookie string.
@@ -216,8 +217,8 @@ public class MapActivity extends Activity implements PageStateLayout.OnReloadLis
         }
         // Lower-cased with Locale.US so the comparison does not depend on the device locale.
         host = host.toLowerCase(Locale.US);
-        // Matches the domain itself and its subdomains. "m.carhost.example" passes, while
-        // "xcarhost.example" fails because of the leading dot.
+        // Matches the domain itself and its subdomains. with host "h.example", "m.h.example" passes, while
+        // "xh.example" fails because of the leading dot.
         return host.equals(COOKIE_DOMAIN) || host.endsWith("." + COOKIE_DOMAIN);
     }
 

@@ -27,6 +27,7 @@ import com.melvebex.csh.R;
 import com.melvebex.csh.api.parse.ResponseUtil;
 import com.melvebex.csh.event.MsgPageClosedEvent;
 import com.melvebex.csh.model.UserToken;
+import com.melvebex.csh.net.ServerUrls;
 import com.melvebex.csh.util.DateUtil;
 import com.melvebex.csh.util.Logger;
 import com.melvebex.csh.util.PreferenceStore;
@@ -106,7 +107,7 @@ public class MyMsgActivity extends Activity implements PageStateLayout.OnReloadL
         } else {
             // Session cookies are set only when a stored token parses and the URL is on the cookie
             // domain, so they are not handed to other hosts.
-            UserToken token = ResponseUtil.parseEntity(PreferenceStore.getString("user_cookie"), UserToken.class);
+            UserToken token = ResponseUtil.parseEntity(PreferenceStore.getString2("user_cookie"), UserToken.class);
             if (token != null && isCookieDomainUrl(url)) {
                 syncCookies(this, url, token.getCookie());
             }
@@ -129,7 +130,8 @@ public class MyMsgActivity extends Activity implements PageStateLayout.OnReloadL
             return false;
         }
         host = host.toLowerCase(Locale.US);
-        return host.equals("carservice.example") || host.endsWith(".carservice.example");
+        String cookieHost = ServerUrls.getHost().toLowerCase(Locale.US);
+        return host.equals(cookieHost) || host.endsWith("." + cookieHost);
     }
 
     /**
@@ -161,7 +163,7 @@ public class MyMsgActivity extends Activity implements PageStateLayout.OnReloadL
             // Values are URI-encoded so that characters such as ';' or '=' cannot split the cookie
             // string.
             value = cookie.getKey() + "=" + Uri.encode(cookie.getValue())
-                    + ";max_age=311040000;domain=.carservice.example;path=/";
+                    + ";max_age=311040000;domain=" + ServerUrls.getHost() + ";path=/";
             Logger.debug(cookie.getKey());
             cookieManager.setCookie(url, value);
         }
@@ -171,7 +173,7 @@ public class MyMsgActivity extends Activity implements PageStateLayout.OnReloadL
 
     @OnClick(R.id.tv_all_read)
     void onAllReadClick() {
-        new TwoButtonDialog(this).setMessage(R.string.enter_all_read).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.enter, new MyMsgUpdateDialogListener(this)).show();
+        new TwoButtonDialog(this).setMessage(R.string.enter_all_read).setLeftButton(R.string.cancel, null).setRightButton(R.string.enter, new MyMsgUpdateDialogListener(this)).show();
     }
 
     @Override

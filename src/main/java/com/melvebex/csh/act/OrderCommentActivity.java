@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.melvebex.csh.R;
-import com.melvebex.csh.event.OrderCommentedEvent;
+import com.melvebex.csh.event.OrderChangeEvent;
 import com.melvebex.csh.listener.RefreshView;
 import com.melvebex.csh.mvp.BaseMvpRxActivity;
 import com.melvebex.csh.mvp.MvpPresenter;
@@ -132,7 +132,7 @@ public class OrderCommentActivity extends BaseMvpRxActivity implements RatingBar
     @Override
     public void onRefreshStart() {
         DensityUtil.showToast(R.string.play_star_success);
-        EventBus.getDefault().post(new OrderCommentedEvent());
+        EventBus.getDefault().post(new OrderChangeEvent());
         back();
     }
 

@@ -467,10 +467,10 @@ public class OrderDetailActivity extends BaseMvpRxActivity implements RefreshCal
         new ActionSheetDialog(this).build().setTitle(getString(R.string.please_select_reason))
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addSheetItem(getString(R.string.not_reason), ActionSheetDialog.SheetItemColor.Blue, new CancelNoReasonListener(this))
-                .addSheetItem(getString(R.string.home_something), ActionSheetDialog.SheetItemColor.Blue, new CancelHomeSomethingListener(this))
-                .addSheetItem(getString(R.string.other_way), ActionSheetDialog.SheetItemColor.Blue, new CancelOtherWayListener(this))
-                .addSheetItem(getString(R.string.other), ActionSheetDialog.SheetItemColor.Blue, new CancelOtherListener(this)).show();
+                .addSheetItem(getString(R.string.not_reason), ActionSheetDialog.SheetItemColor.Blue, new OrderDetailSheetOption1Listener(this))
+                .addSheetItem(getString(R.string.home_something), ActionSheetDialog.SheetItemColor.Blue, new OrderDetailSheetOption2Listener(this))
+                .addSheetItem(getString(R.string.other_way), ActionSheetDialog.SheetItemColor.Blue, new OrderDetailSheetOption3Listener(this))
+                .addSheetItem(getString(R.string.other), ActionSheetDialog.SheetItemColor.Blue, new OrderDetailSheetOption4Listener(this)).show();
     }
 
     @OnClick(R.id.tv_go_comment)

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.umeng.analytics.MobclickAgent;
 import com.melvebex.csh.R;
 import com.melvebex.csh.adapter.OrderAdapter;
-import com.melvebex.csh.listener.OrderListCallback;
+import com.melvebex.csh.listener.OrderListView;
 import com.melvebex.csh.model.OrderItem;
 import com.melvebex.csh.model.OrderList;
 import com.melvebex.csh.mvp.BaseMvpRxActivity;
@@ -26,7 +26,7 @@ import com.melvebex.csh.view.list.RefreshListView;
 /**
  * 我的订单
  */
-public class OrderListActivity extends BaseMvpRxActivity implements AdapterView.OnItemClickListener, OrderListCallback, PageStateLayout
+public class OrderListActivity extends BaseMvpRxActivity implements AdapterView.OnItemClickListener, OrderListView, PageStateLayout
         .OnReloadListener, RefreshListView.OnRefreshLoadListener {
 
     private OrderAdapter orderListAdapter;

@@ -22,7 +22,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.melvebex.csh.R;
 import com.melvebex.csh.event.IntegerHolder;
-import com.melvebex.csh.event.PaySuccessEvent;
+import com.melvebex.csh.event.OrderChangeEvent;
 import com.melvebex.csh.listener.PaymentView;
 import com.melvebex.csh.model.Coupon;
 import com.melvebex.csh.model.CouponList;
@@ -214,7 +214,7 @@ public class OrderPayActivity extends BaseMvpRxActivity implements RadioGroup.On
         intent.putExtra("mode", 2);
         // 0 tells the list that no coupon is currently selected.
         intent.putExtra("checked_id", coupon != null ? coupon.getCouponId() : 0);
-        intent.putExtra("type;", 1);
+        intent.putExtra("type;", order.getOrderType());
         startActivityForResult(intent, REQUEST_COUPON);
     }
 
@@ -248,7 +248,7 @@ public class OrderPayActivity extends BaseMvpRxActivity implements RadioGroup.On
         if (payWay == WAY_ONLINE && wxPay == 0) {//在线支付，但未选择支付方式
             Toast.makeText(this, R.string.select_pay_type, Toast.LENGTH_SHORT).show();
         } else {//创建支付
-            loadingDialog.showLoading();
+            loadingDialog.show();
             int couponId = coupon != null ? coupon.getCouponId() : 0;
             ((OrderPayPresenter) getPresenter()).createPay(order.getOrderId(), payWay, wxPay, couponId);
         }
@@ -272,12 +272,12 @@ public class OrderPayActivity extends BaseMvpRxActivity implements RadioGroup.On
             paySuccess();
         }
         // Closed on both branches. The WeChat outcome arrives later through onWxPayEvent.
-        loadingDialog.dismissLoading();
+        loadingDialog.dismiss();
     }
 
     @Override
     public void onPayStartFailed() {
-        loadingDialog.dismissLoading();
+        loadingDialog.dismiss();
         Toast.makeText(this, "发起支付失败，请检查网络环境", Toast.LENGTH_SHORT).show();
     }
 
@@ -297,7 +297,7 @@ public class OrderPayActivity extends BaseMvpRxActivity implements RadioGroup.On
     private void paySuccess() {
         Toast.makeText(this, R.string.pay_success, Toast.LENGTH_SHORT).show();
         // Posted before finishing so other screens can react to the paid order.
-        EventBus.getDefault().post(new PaySuccessEvent());
+        EventBus.getDefault().post(new OrderChangeEvent());
         back();
     }
 

@@ -26,7 +26,7 @@ import com.melvebex.csh.model.SupportOrder;
 import com.melvebex.csh.mvp.BaseMvpRxActivity;
 import com.melvebex.csh.mvp.MvpPresenter;
 import com.melvebex.csh.presenter.PlaceOrderPresenter;
-import com.melvebex.csh.util.CommonUtil;
+import com.melvebex.csh.util.DensityUtil;
 import com.melvebex.csh.util.Logger;
 import com.melvebex.csh.util.PreferenceStore;
 import com.melvebex.csh.view.PageStateLayout;
@@ -88,21 +88,21 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
 
     @Override public void onResume() {
         super.onResume();
-        MobclickAgent.a("PlaceOrderActivity");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("PlaceOrderActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override public void onPause() {
         super.onPause();
-        MobclickAgent.b("PlaceOrderActivity");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("PlaceOrderActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_place_order);
         // Paired with the matching call in onDestroy.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // initData must run before initView, because initServiceType reads orderType.
         initData();
         initView();
@@ -126,7 +126,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
         ButterKnife.bind(this);
         // Defaults to male. onCommit sends 1 for rb_man and 2 for anything else.
         rg_sex.check(R.id.rb_man);
-        et_tel.setText(PreferenceStore.getString("user_phone"));
+        et_tel.setText(PreferenceStore.getString2("user_phone"));
 
         initServiceType();
     }
@@ -160,7 +160,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override public void onBackPressed() {back();}
@@ -177,33 +177,33 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
         PlaceOrder placeOrder = new PlaceOrder();
         placeOrder.setShopId(shopId);
         if (orderType == 0 || orderType == -1) {
-            CommonUtil.showToast(R.string.input_type);
+            DensityUtil.showToast(R.string.input_type);
             return;
         }
         placeOrder.setOrderType(orderType);
         if (TextUtils.isEmpty(name)) {
-            CommonUtil.showToast(R.string.input_name);
+            DensityUtil.showToast(R.string.input_name);
             return;
         }
         placeOrder.setCustomerName(name);
         placeOrder.setCustomerSex(sex);
         if (TextUtils.isEmpty(tel)) {
-            CommonUtil.showToast(R.string.input_phone);
+            DensityUtil.showToast(R.string.input_phone);
             return;
         }
-        if (!CommonUtil.isPhoneNumber(tel)) {
-            CommonUtil.showToast(R.string.phone_is_error);
+        if (!DensityUtil.isValidPhone(tel)) {
+            DensityUtil.showToast(R.string.phone_is_error);
             return;
         }
         placeOrder.setCustomerTel(tel);
         // bookDate is set only by onActivityResult, so it stays null until a date is picked.
         if (TextUtils.isEmpty(bookDate)) {
-            CommonUtil.showToast(R.string.input_date);
+            DensityUtil.showToast(R.string.input_date);
             return;
         }
         placeOrder.setBookDate(bookDate);
         if (region == null) {
-            CommonUtil.showToast(R.string.input_city);
+            DensityUtil.showToast(R.string.input_city);
             return;
         }
         placeOrder.setProvinceId(region.getProvinceId());
@@ -211,7 +211,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
         placeOrder.setCountyId(region.getCountyId());
         placeOrder.setAddress(address);
         if (carMode == null) {
-            CommonUtil.showToast(R.string.input_car_mode);
+            DensityUtil.showToast(R.string.input_car_mode);
             return;
         }
         loadingDialog.show();
@@ -277,7 +277,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
         startActivity(intent);
     }
 
-    @org.greenrobot.eventbus.k
+    @org.greenrobot.eventbus.Subscribe
     public void onCarModeEvent(OrderCarHolder event) {
         // A null value clears carMode but leaves the old label text. onCommit then rejects the
         // order.
@@ -316,7 +316,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
      */
     @Override public void onOrderLoaded(final Order result) {
         loadingDialog.dismiss();
-        CommonUtil.showToast(R.string.place_order_success);
+        DensityUtil.showToast(R.string.place_order_success);
         Intent intent = new Intent(this, PlaceOrderSuccessActivity.class);
         intent.putExtra(PlaceOrderSuccessActivity.EXTRA_ORDER_ID, result.getOrderId());
         intent.putExtra(PlaceOrderSuccessActivity.EXTRA_FROM, getIntent().getIntExtra(PlaceOrderSuccessActivity.EXTRA_FROM, 1));
@@ -330,7 +330,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
      */
     @Override public void onLoadStart() {
         loadingDialog.dismiss();
-        CommonUtil.showToast(R.string.place_order_failure);
+        DensityUtil.showToast(R.string.place_order_failure);
     }
 
     protected PlaceOrderPresenter newPresenter() {return new PlaceOrderPresenter(this, this);}

@@ -29,14 +29,14 @@ public class PlaceOrderSuccessActivity extends Activity {
 
     @Override public void onResume() {
         super.onResume();
-        MobclickAgent.a("PlaceOrderSuccessActivity");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("PlaceOrderSuccessActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override public void onPause() {
         super.onPause();
-        MobclickAgent.b("PlaceOrderSuccessActivity");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("PlaceOrderSuccessActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override protected void onCreate(final Bundle savedInstanceState) {

@@ -26,14 +26,14 @@ public class ProtocolActivity extends Activity {
 
     @Override public void onResume() {
         super.onResume();
-        MobclickAgent.a("ProtocolActivity");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("ProtocolActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override public void onPause() {
         super.onPause();
-        MobclickAgent.b("ProtocolActivity");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("ProtocolActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override protected void onCreate(final Bundle savedInstanceState) {

@@ -19,7 +19,7 @@ class ProtocolWebViewClient extends WebViewClient {
 
   @Override public void onLoadResource(WebView view, String url) {
     super.onLoadResource(view, url);
-    Logger.e("资源：：" + url);
+    Logger.error("资源：：" + url);
 
   }
 

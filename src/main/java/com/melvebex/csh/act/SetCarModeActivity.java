@@ -25,23 +25,23 @@ public class SetCarModeActivity extends FragmentActivity {
 
     @Override public void onResume() {
         super.onResume();
-        MobclickAgent.a("SetCarModeActivity");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("SetCarModeActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override public void onPause() {
         super.onPause();
-        MobclickAgent.b("SetCarModeActivity");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("SetCarModeActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_car);
         from = getIntent().getIntExtra(EXTRA_FROM, 0);
-        getSupportFragmentManager().a()
-                .a(R.id.fl_content, new CarBrandFragment2(), CarBrandFragment2.class.getName())
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_content, new CarBrandFragment2(), CarBrandFragment2.class.getName())
+                .commit();
     }
 
     /**
@@ -54,10 +54,10 @@ public class SetCarModeActivity extends FragmentActivity {
     @Override public void onBackPressed() {popBackOrFinish();}
 
     void popBackOrFinish() {
-        if (getSupportFragmentManager().f() == 0)
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0)
             finish();
         else
-            getSupportFragmentManager().d();
+            getSupportFragmentManager().popBackStack();
     }
 
     /**

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
 import com.melvebex.csh.R;
-import com.melvebex.csh.listener.ShopDetailCallback;
+import com.melvebex.csh.listener.ShopDetailView;
 import com.melvebex.csh.model.PromotionItem;
 import com.melvebex.csh.model.ShopDetail;
 import com.melvebex.csh.model.ShopService;
@@ -42,7 +42,7 @@ import java.util.List;
  * load, error and reload states can replace it. Scrolling fades the title bar in over the header
  * image.
  */
-public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailCallback, MyScrollView.OnScrollChangeListener, PageStateLayout.OnReloadListener {
+public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailView, MyScrollView.OnScrollChangeListener, PageStateLayout.OnReloadListener {
 
     public static final String SHOP_ID_EXTRA = "shopId";
     /**
@@ -140,7 +140,7 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailC
     /**
      * Scroll distance in px over which the title bar goes from transparent to opaque.
      */
-    private int headerHeightPx = DensityUtil.dpToPx(140);
+    private int headerHeightPx = DensityUtil.dip2px(140);
 
     @Override
     protected MvpPresenter createPresenter() {
@@ -248,9 +248,9 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailC
                 // Type id 1 gets the shop_youhui icon; every other id gets shop_huodong.
                 int drawableLeftRes = promotionItem.getPromotionTypeId() == 1 ? R.drawable.shop_youhui : R.drawable.shop_huodong;
                 textView.setCompoundDrawablesWithIntrinsicBounds(drawableLeftRes, 0, 0, 0);
-                textView.setCompoundDrawablePadding(DensityUtil.dpToPx(5));
+                textView.setCompoundDrawablePadding(DensityUtil.dip2px(5));
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setPadding(0, 0, DensityUtil.dpToPx(40), 0);
+                textView.setPadding(0, 0, DensityUtil.dip2px(40), 0);
                 // Each promotion is one line, cut with an ellipsis at the end.
                 textView.setSingleLine();
                 textView.setTextColor(getResources().getColor(R.color.text_666));
@@ -258,7 +258,7 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailC
                 textView.setText(promotionItem.getPromotionTitle());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Rows after the first are separated by a 10dp top margin.
-                layoutParams.setMargins(0, DensityUtil.dpToPx(10), 0, 0);
+                layoutParams.setMargins(0, DensityUtil.dip2px(10), 0, 0);
                 ll_promotion.addView(textView, layoutParams);
             }
         } else {
@@ -284,14 +284,14 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailC
             // When only one line is shown, it is centred vertically with a 10dp left margin. The
             // cast requires tv_business_time's parent to be a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_business_time.getLayoutParams();
-            layoutParams.setMargins(DensityUtil.dpToPx(10), 0, 0, 0);
+            layoutParams.setMargins(DensityUtil.dip2px(10), 0, 0, 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             tv_business_time.setLayoutParams(layoutParams);
             bindBusinessBrands(shopBrandArr);
         } else if (!hasFree) {
             ll_free.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_business_time.getLayoutParams();
-            layoutParams.setMargins(DensityUtil.dpToPx(10), 0, 0, 0);
+            layoutParams.setMargins(DensityUtil.dip2px(10), 0, 0, 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             tv_business_time.setLayoutParams(layoutParams);
             bindBusinessHours(openHour, closeHour);
@@ -299,7 +299,7 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailC
             tv_business_time.setVisibility(View.GONE);
             // ll_free takes the single-line position here, since the hours text is hidden.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_free.getLayoutParams();
-            layoutParams.setMargins(DensityUtil.dpToPx(10), 0, 0, 0);
+            layoutParams.setMargins(DensityUtil.dip2px(10), 0, 0, 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             ll_free.setLayoutParams(layoutParams);
             bindFreeServices(feature);
@@ -337,8 +337,8 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailC
         tv_free_cash.setVisibility(hasFreeCash ? View.VISIBLE : View.GONE);
         if (hasFreeResting) {
             // The resting badge is dropped only when feature is exactly 15 (all four set) and
-            // screenWidth() is below 1080. Feature 9 at width 720 keeps it.
-            tv_resting.setVisibility(DensityUtil.screenWidth() < 1080 && feature == 15 ? View.GONE : View.VISIBLE);
+            // getScreenWidth() is below 1080. Feature 9 at width 720 keeps it.
+            tv_resting.setVisibility(DensityUtil.getScreenWidth() < 1080 && feature == 15 ? View.GONE : View.VISIBLE);
         } else {
             tv_resting.setVisibility(View.GONE);
         }

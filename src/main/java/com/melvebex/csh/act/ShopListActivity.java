@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.melvebex.csh.R;
 import com.melvebex.csh.adapter.ShopAdapter;
 import com.melvebex.csh.event.BrandFilterChangedEvent;
-import com.melvebex.csh.event.EmptyHolderF;
+import com.melvebex.csh.event.CityChangedEvent;
 import com.melvebex.csh.event.FilterHolder;
 import com.melvebex.csh.event.ItemInfo;
 import com.melvebex.csh.fragment.FilterBrandFragment;
@@ -271,7 +271,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
             if (!serviceMenuOpen) {
                 //先关闭品牌筛选菜单
                 if (brandFragment != null && fm.findFragmentByTag(brandFragment.getClass().getName()) != null) {
-                    fm.beginTransaction().b(brandFragment).h();
+                    fm.beginTransaction().hide(brandFragment).commit();
                     // If this flag were left true, updateServiceMenu and updateBrandMenu would
                     // keep calling each other.
                     brandMenuOpen = false;
@@ -282,16 +282,16 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
                 if (fm.findFragmentByTag(serviceFragment.getClass().getName()) == null) {
                     //add代表首次初始化
                     fm.beginTransaction()
-                            .a(R.id.fl_content, serviceFragment, serviceFragment.getClass().getName())
-                            .c(serviceFragment)
-                            .h();
+                            .add(R.id.fl_content, serviceFragment, serviceFragment.getClass().getName())
+                            .show(serviceFragment)
+                            .commit();
                 } else {
                     //show代表重复点击菜单
-                    fm.beginTransaction().c(serviceFragment).h();
+                    fm.beginTransaction().show(serviceFragment).commit();
                 }
             } else {
                 //关闭服务筛选菜单
-                fm.beginTransaction().b(serviceFragment).h();
+                fm.beginTransaction().hide(serviceFragment).commit();
             }
 
             serviceMenuOpen = !serviceMenuOpen;
@@ -309,22 +309,22 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
             if (!brandMenuOpen) {
                 //先关闭服务筛选栏
                 if (serviceFragment != null && fm.findFragmentByTag(serviceFragment.getClass().getName()) != null) {
-                    fm.beginTransaction().b(serviceFragment).h();
+                    fm.beginTransaction().hide(serviceFragment).commit();
                     serviceMenuOpen = false;
                 }
 
                 if (fm.findFragmentByTag(brandFragment.getClass().getName()) == null) {
                     //此时add代表首次初始化
                     fm.beginTransaction()
-                            .a(R.id.fl_content, brandFragment, brandFragment.getClass().getName())
-                            .c(brandFragment)
-                            .h();
+                            .add(R.id.fl_content, brandFragment, brandFragment.getClass().getName())
+                            .show(brandFragment)
+                            .commit();
                 } else {
                     //show代表重复点击菜单
-                    fm.beginTransaction().c(brandFragment).h();
+                    fm.beginTransaction().show(brandFragment).commit();
                 }
             } else { //已展开，再次操作时隐藏品牌
-                fm.beginTransaction().b(brandFragment).h();
+                fm.beginTransaction().hide(brandFragment).commit();
             }
 
             brandMenuOpen = !brandMenuOpen;
@@ -414,7 +414,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
                 // On the first page, an existing adapter has its items replaced. resetAndReload
                 // nulls the adapter so that a new one is set instead.
                 if (shopAdapter != null) {
-                    shopAdapter.getDataList().clear();
+                    shopAdapter.getItems().clear();
                 }
             }
 
@@ -422,7 +422,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
                 shopAdapter = new ShopAdapter(this, shopList.getList());
                 mListView.setAdapter(shopAdapter);
             } else {
-                shopAdapter.getDataList().addAll(shopList.getList());
+                shopAdapter.getItems().addAll(shopList.getList());
                 shopAdapter.notifyDataSetChanged();
             }
 
@@ -518,11 +518,11 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
     void back() {
         //任意一个二级页面显示时，优先关闭二级页面
         if (serviceFragment != null && serviceFragment.isVisible()) {
-            getSupportFragmentManager().beginTransaction().b(serviceFragment).h();
+            getSupportFragmentManager().beginTransaction().hide(serviceFragment).commit();
             serviceMenuOpen = false;
             updateServiceMenu();
         } else if (brandFragment != null && brandFragment.isVisible()) {
-            getSupportFragmentManager().beginTransaction().b(brandFragment).h();
+            getSupportFragmentManager().beginTransaction().hide(brandFragment).commit();
             brandMenuOpen = false;
             updateBrandMenu();
         } else {
@@ -596,7 +596,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
     }
 
     @Subscribe
-    public void onLocationChanged(EmptyHolderF holder) {
+    public void onLocationChanged(CityChangedEvent event) {
         initLocation();
         resetAndReload();
     }

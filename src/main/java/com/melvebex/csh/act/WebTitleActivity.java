@@ -34,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.melvebex.csh.R;
 import com.melvebex.csh.api.parse.ResponseUtil;
 import com.melvebex.csh.model.UserToken;
+import com.melvebex.csh.net.ServerUrls;
 import com.melvebex.csh.transform.RoundedCornersTransformation;
 import com.melvebex.csh.util.DensityUtil;
 import com.melvebex.csh.util.Logger;
@@ -72,7 +73,7 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
     TextView tv_down_time;
 
     private static final String BLANK_URL = "about:blank";
-    private static final String COOKIE_DOMAIN = ".carservice.example";
+    private static final String COOKIE_DOMAIN = "." + ServerUrls.getHost();
     private String url;
     PageStateLayout pageStateLayout;
 
@@ -184,7 +185,7 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
         cookieManager.setAcceptCookie(true);
         for (UserToken.Cookie cookie : cookies) {
             // For key "sid" and value "abc" this gives
-            // "sid=abc;max_age=311040000;domain=.carservice.example;path=/". 311040000 seconds is
+            // "sid=abc;max_age=311040000;domain=.<server host>;path=/". 311040000 seconds is
             // 3600 days.
             String value = cookie.getKey() + "=" + cookie.getValue() + ";max_age=311040000;domain=" + COOKIE_DOMAIN + ";path=/";
             // 只记录cookie名，不记录其值
@@ -264,7 +265,7 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.default_shop_logo)
-                    .bitmapTransform(new RoundedCornersTransformation(this, DensityUtil.dp2px(8.0F)))
+                    .bitmapTransform(new RoundedCornersTransformation(this, DensityUtil.dip2px(8.0F)))
                     .into(iv_third_icon);
             tv_third.setText(String.format(getString(R.string.third_offer), thirdName));
             // Counts down from 3. The first tick comes 1 second after scheduling, then one every

@@ -28,7 +28,7 @@ class WebTitleWebViewClient extends WebViewClient {
   }
 
   @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
-    Logger.e("加载：" + url);
+    Logger.error("加载：" + url);
     // tel: links go to activity.dial and return true, so the WebView never tries to load them. All
     // other URLs load in place.
     if (url.startsWith("tel:")) {

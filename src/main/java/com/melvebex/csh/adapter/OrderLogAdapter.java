@@ -69,7 +69,7 @@ public class OrderLogAdapter extends BaseListAdapter<OrderLog> {
             holder.getLine1().setLayoutParams(lp1);
 
             LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) holder.getLine2().getLayoutParams();
-            lp2.setMargins(DensityUtil.dp2px(60), 0, 0, 0);
+            lp2.setMargins(DensityUtil.dip2px(60), 0, 0, 0);
             holder.getLine2().setLayoutParams(lp2);
 
             holder.getLine1().setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class OrderLogAdapter extends BaseListAdapter<OrderLog> {
             holder.getTimeView().setTextColor(context.getResources().getColor(R.color.text_999));
 
             LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) holder.getLine2().getLayoutParams();
-            lp2.setMargins(DensityUtil.dp2px(60), 0, 0, 0);
+            lp2.setMargins(DensityUtil.dip2px(60), 0, 0, 0);
             holder.getLine2().setLayoutParams(lp2);
 
             holder.getLine1().setVisibility(View.GONE);

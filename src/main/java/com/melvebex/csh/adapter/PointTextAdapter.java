@@ -57,13 +57,13 @@ public class PointTextAdapter extends BaseAdapter {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv.setTextColor(context.getResources().getColor(R.color.text_666));
         tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shape_gray_point, 0, 0, 0);
-        tv.setCompoundDrawablePadding(DensityUtil.dp2px(10));
+        tv.setCompoundDrawablePadding(DensityUtil.dip2px(10));
         tv.setText(getLabel(position));
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // 15dp bottom margin spaces the rows apart.
-        lp.setMargins(0, 0, 0, DensityUtil.dp2px(15));
+        lp.setMargins(0, 0, 0, DensityUtil.dip2px(15));
         ll.addView(tv, lp);
 
         return ll;

@@ -6,28 +6,28 @@ import android.view.ViewGroup;
 
 import com.melvebex.csh.R;
 import com.melvebex.csh.adapter2.BaseListAdapter;
-import com.melvebex.csh.holder.ItemServiceHolder;
-import com.melvebex.csh.model.ServiceItem;
+import com.melvebex.csh.holder.ShopDetailServiceHolder;
+import com.melvebex.csh.model.ShopService;
 
 import java.util.List;
 
 /**
- * Reuses rows: a recycled view must carry its ItemServiceHolder under R.id.tag_holder.
+ * Reuses rows: a recycled view must carry its ShopDetailServiceHolder under R.id.tag_holder.
  */
-public class ServiceAdapter extends BaseListAdapter<ServiceItem> {
+public class ServiceAdapter extends BaseListAdapter<ShopService> {
 
-    public ServiceAdapter(Context context, List<ServiceItem> items) {
+    public ServiceAdapter(Context context, List<ShopService> items) {
         super(context, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemServiceHolder holder;
+        ShopDetailServiceHolder holder;
         if (convertView == null) {
-            holder = new ItemServiceHolder(context);
+            holder = new ShopDetailServiceHolder(context);
             convertView = holder.getItemView();
         } else
-            holder = (ItemServiceHolder) convertView.getTag(R.id.tag_holder);
+            holder = (ShopDetailServiceHolder) convertView.getTag(R.id.tag_holder);
 
         holder.setData(getItem(position));
 

@@ -114,7 +114,7 @@ public class CarBrandFragment2 extends BaseMvpRxFragment
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onLoadError(Throwable e) {
         stateLayout.setPageState(2);
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.melvebex.csh.R;
 import com.melvebex.csh.act.SetCarModeActivity;
 import com.melvebex.csh.adapter.LineListAdapter;
-import com.melvebex.csh.event.CarModeSavedEvent;
+import com.melvebex.csh.event.CarModeEvent;
 import com.melvebex.csh.event.OrderCarHolder;
 import com.melvebex.csh.listener.ProgressView;
 import com.melvebex.csh.model.CarBrand;
@@ -87,14 +87,14 @@ public class CarLineFragment extends BaseMvpRxFragment implements
             return;
         }
 
-        // All five values are stored before CarModeSavedEvent is posted, so receivers reading
+        // All five values are stored before CarModeEvent is posted, so receivers reading
         // preferences see the new car.
         PreferenceStore.putInt2("brandId", brandId);
         PreferenceStore.putString2("brandName", brandName);
         PreferenceStore.putInt2("lineId", lineId);
         PreferenceStore.putString2("lineName", lineName);
         PreferenceStore.putString2("brandLogo", logo);
-        EventBus.getDefault().post(new CarModeSavedEvent());
+        EventBus.getDefault().post(new CarModeEvent());
         // When logged in, the activity stays open here and closes only through hideProgress. When
         // logged out, it closes at once.
         if (PreferenceStore.isLoggedIn()) {

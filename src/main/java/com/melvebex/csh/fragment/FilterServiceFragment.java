@@ -82,7 +82,7 @@ public class FilterServiceFragment extends Fragment {
         // The right list starts with the children of the initially selected first-level entry.
         twoAdapter = new FilterTwoAdapter(getActivity(),
                 filterList.getList().get(initialOne).getThirdClassArr(),
-                initialTwo, initialTwo);
+                initialOne, initialTwo);
         mListView2.setAdapter(twoAdapter);
     }
 

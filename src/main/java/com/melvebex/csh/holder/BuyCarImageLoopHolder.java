@@ -167,9 +167,9 @@ public class BuyCarImageLoopHolder extends BaseHolder<List<TopPic>> implements V
      */
     private void injectScroller() {
         try {
-            // Puts a FixedSpeedScroller into ViewPager's declared field "x". If the lookup or the
+            // Puts a FixedSpeedScroller into ViewPager's declared field "mScroller". If the lookup or the
             // assignment fails, the exception is only printed and the field keeps its old value.
-            Field mField = ViewPager.class.getDeclaredField("x");
+            Field mField = ViewPager.class.getDeclaredField("mScroller");
             mField.setAccessible(true);
             FixedSpeedScroller scroller = new FixedSpeedScroller(mViewPager.getContext());
             mField.set(mViewPager, scroller);

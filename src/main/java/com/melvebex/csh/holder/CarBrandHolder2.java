@@ -75,13 +75,13 @@ public class CarBrandHolder2 extends BaseHolder<List<CarBrand>> implements
             // The clicked brand is passed to the fragment under the key "data".
             b.putSerializable("data", item);
             f.setArguments(b);
-            // The fragment's class name is used both in a(fTag) and as its tag in R.id.fl_content.
+            // The fragment's class name is used both in addToBackStack(fTag) and as its tag in R.id.fl_content.
             String fTag = f.getClass().getName();
             act.getSupportFragmentManager()
-                    .a()
-                    .a(fTag)
-                    .a(R.id.fl_content, f, fTag)
-                    .h();
+                    .beginTransaction()
+                    .addToBackStack(fTag)
+                    .add(R.id.fl_content, f, fTag)
+                    .commit();
         }
     }
 }

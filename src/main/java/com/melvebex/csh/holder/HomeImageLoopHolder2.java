@@ -61,7 +61,7 @@ public class HomeImageLoopHolder2 extends BaseHolder<List<TopPic>> implements Vi
     }
 
     private void initPageListener() {
-        mViewPager.a(new ImageLoopPageListener(this));
+        mViewPager.addOnPageChangeListener(new ImageLoopPageListener(this));
     }
 
     @Override
@@ -111,12 +111,12 @@ public class HomeImageLoopHolder2 extends BaseHolder<List<TopPic>> implements Vi
             ImageView view = new ImageView(context);
             view.setBackgroundResource(R.drawable.point_image_loop);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    DensityUtil.dp2px(9.0f), DensityUtil.dp2px(9.0f));
+                    DensityUtil.dip2px(9.0f), DensityUtil.dip2px(9.0f));
             if (i == 0) {
                 view.setEnabled(true);
             } else {
                 // Every dot after the first gets a 10 dp left gap; each dot is 9 dp square.
-                layoutParams.leftMargin = DensityUtil.dp2px(10.0f);
+                layoutParams.leftMargin = DensityUtil.dip2px(10.0f);
                 view.setEnabled(false);
             }
             view.setLayoutParams(layoutParams);
@@ -131,7 +131,7 @@ public class HomeImageLoopHolder2 extends BaseHolder<List<TopPic>> implements Vi
         // Sets a private ViewPager field by its declared name; any exception leaves the pager's
         // default behaviour.
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("x");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             FixedScroller scroller = new FixedScroller(mViewPager.getContext());
             mScroller.set(mViewPager, scroller);

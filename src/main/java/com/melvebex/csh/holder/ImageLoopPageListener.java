@@ -10,7 +10,7 @@ class ImageLoopPageListener extends ViewPager.SimpleOnPageChangeListener {
     this.holder = holder;
   }
 
-  @Override public void a(int position) {
+  @Override public void onPageSelected(int position) {
     // Wraps the pager position onto a dot index: with 3 items, position 7 gives dot 1. Empty data
     // throws.
     int positionNew = position % holder.getData().size();

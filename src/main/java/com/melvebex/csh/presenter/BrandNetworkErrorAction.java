@@ -18,11 +18,11 @@ class BrandNetworkErrorAction implements Action1<Throwable> {
     }
 
     /**
-     * Shows the error via ResponseUtil, then reports through onBrandLoadFailed, not the cache
+     * Shows the error via ResponseUtil, then reports through onLoadError, not the cache
      * path's onBrandError.
      */
     public void onBrandNetworkError(Throwable throwable) {
         ResponseUtil.showError(throwable, presenter.getLifecycle(), false);
-        presenter.getView().onBrandLoadFailed(throwable);
+        presenter.getView().onLoadError(throwable);
     }
 }

@@ -23,7 +23,7 @@ class CarBrandErrorCallback implements Action1<Throwable> {
      */
     public void handleCarBrandError(Throwable error) {
         ResponseUtil.showError(error, presenter.getLifecycle().getActivity(), true);
-        presenter.getView().onBrandFailure(error);
+        presenter.getView().onLoadError(error);
     }
     
 }

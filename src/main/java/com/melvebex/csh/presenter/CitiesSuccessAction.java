@@ -26,6 +26,6 @@ class CitiesSuccessAction implements Action1<String> {
      */
     public void handleCities(String res) {
         Map<String, List<City>> cityList = ResponseUtil.parseCities(res);
-        presenter.getView().onSuccess(cityList);
+        presenter.getView().onCitiesLoaded(cityList);
     }
 }

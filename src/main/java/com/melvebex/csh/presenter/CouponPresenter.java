@@ -1,18 +1,19 @@
 package com.melvebex.csh.presenter;
 
 import com.melvebex.csh.api.CouponApi;
-import com.melvebex.csh.listener.CouponListCallback;
+import com.melvebex.csh.d.view.ResultView;
+import com.melvebex.csh.model.CouponList;
 import com.melvebex.csh.mvp.MvpPresenter;
 import com.melvebex.csh.mvp.rx.RxLifeActivity;
 import com.melvebex.csh.net.RequestParams;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-public class CouponPresenter extends MvpPresenter<CouponListCallback, RxLifeActivity> {
+public class CouponPresenter extends MvpPresenter<ResultView<CouponList>, RxLifeActivity> {
 
     private final CouponApi couponRepo = new CouponApi();
 
-    public CouponPresenter(CouponListCallback couponListView, RxLifeActivity lifeActivity) {
+    public CouponPresenter(ResultView<CouponList> couponListView, RxLifeActivity lifeActivity) {
         super(couponListView, lifeActivity);
     }
 

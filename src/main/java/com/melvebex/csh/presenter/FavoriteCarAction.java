@@ -5,7 +5,7 @@ import com.melvebex.csh.util.Logger;
 import rx.functions.Action1;
 
 /**
- * Logs success and refreshes the owning presenter's view. The response text itself is never read.
+ * Logs success and hides the view's progress. The response text itself is never read.
  */
 class FavoriteCarAction implements Action1 {
     final CarModelPresenter owner;
@@ -21,6 +21,6 @@ class FavoriteCarAction implements Action1 {
 
     public void onCarSet(String response) {
         Logger.info("设置爱车成功");
-        owner.getView().refresh();
+        owner.getView().hideProgress();
     }
 }

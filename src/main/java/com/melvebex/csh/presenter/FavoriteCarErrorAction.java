@@ -24,7 +24,7 @@ class FavoriteCarErrorAction implements Action1<Throwable> {
      */
     public void handleError(Throwable e) {
         Logger.debug("设置爱车失败");
-        presenter.getView().onSetFavoriteCarFailed();
+        presenter.getView().hideProgress();
         ResponseUtil.showError(e, presenter.getLifecycle().getActivity(), false);
     }
 }

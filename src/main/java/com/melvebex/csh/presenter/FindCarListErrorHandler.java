@@ -18,11 +18,11 @@ class FindCarListErrorHandler implements Action1<Throwable> {
     }
 
     /**
-     * Shows the error, then reports through onLoadMoreCarsError, separate from the combined-load
+     * Shows the error, then reports through onFindCarError, separate from the combined-load
      * error callback.
      */
     public void onFindCarListFailure(Throwable throwable) {
         ResponseUtil.showError(throwable, presenter.getLifecycle(), false);
-        presenter.getView().onLoadMoreCarsError(throwable);
+        presenter.getView().onFindCarError(throwable);
     }
 }

@@ -21,6 +21,6 @@ class FindCarListSuccessAction implements Action1<List<Object>> {
      * pair is [BuyCarConfig, FindCarList], in that order.
      */
     public void onFindCarListLoaded(List<Object> pair) {
-        presenter.getView().onFindCarDataLoaded(pair);
+        presenter.getView().onDataLoaded(pair);
     }
 }

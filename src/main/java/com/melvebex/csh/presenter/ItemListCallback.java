@@ -24,6 +24,6 @@ class ItemListCallback implements Action1<List<Object>> {
      * fails here.
      */
     public void showList(List<Object> infoList) {
-        ((RefreshCallback) presenter.getView()).showList(infoList);
+        ((RefreshCallback) presenter.getView()).showDetail(infoList);
     }
 }

@@ -19,6 +19,6 @@ class NearbyShopSuccessAction implements Action1<String> {
 
     public void handleNearbyShops(String response) {
         ShopList data = ResponseUtil.parseEntity(response, ShopList.class);
-        presenter.getView().onSuccess(data);
+        presenter.getView().onShopListLoaded(data);
     }
 }

@@ -23,6 +23,6 @@ class OrderListErrorCallback implements Action1<Throwable> {
      */
     public void handleError(Throwable throwable) {
         ResponseUtil.showError(throwable, presenter.getLifecycle(), false);
-        presenter.getView().onOrderListError(throwable);
+        presenter.getView().onError(throwable);
     }
 }

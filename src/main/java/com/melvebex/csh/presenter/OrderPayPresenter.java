@@ -21,7 +21,7 @@ public class OrderPayPresenter extends MvpPresenter<PaymentView, RxLifeActivity>
     }
     
     /** 查询支付结果 */
-    public void cancelOrder(int orderId) {
+    public void queryPayResult(int orderId) {
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
         
@@ -31,7 +31,7 @@ public class OrderPayPresenter extends MvpPresenter<PaymentView, RxLifeActivity>
     }
     
     /** 支付请求 */
-    public void submitPayment(int orderId, int payWay, int payType, int couponId) {
+    public void createPay(int orderId, int payWay, int payType, int couponId) {
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
         params.put("payWay", payWay);
@@ -46,7 +46,7 @@ public class OrderPayPresenter extends MvpPresenter<PaymentView, RxLifeActivity>
     }
     
     /** 加载优惠券 */
-    public void loadCoupons(int type) {
+    public void getCouponList(int type) {
         RequestParams params = new RequestParams();
         params.put("type", type);
         

@@ -18,10 +18,10 @@ class PrePayErrorCallback implements Action1<Throwable> {
     }
     
     /**
-     * Shows the error with the third argument true, then notifies the view through onPayStarted.
+     * Shows the error with the third argument true, then notifies the view through onPayStartFailed.
      */
     public void handlePayError(Throwable error) {
         ResponseUtil.showError(error, presenter.getLifecycle(), true);
-        presenter.getView().onPayStarted();
+        presenter.getView().onPayStartFailed();
     }
 }

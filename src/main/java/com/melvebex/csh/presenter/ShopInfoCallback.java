@@ -23,7 +23,7 @@ class ShopInfoCallback implements Action1<String> {
      */
     public void handleShopInfo(String response) {
         ShopDetail shopDetail = ResponseUtil.parseEntity(response, ShopDetail.class);
-        presenter.getView().onDetailLoaded(shopDetail);
+        presenter.getView().showShopDetail(shopDetail);
     }
     
 }

@@ -18,11 +18,11 @@ class ShopInfoErrorCallback implements Action1<Throwable> {
     }
     
     /**
-     * Shows the error with the third argument false, then tells the view through onDetailError.
+     * Shows the error with the third argument false, then tells the view through onError.
      */
     public void handleShopInfoError(Throwable error) {
         ResponseUtil.showError(error, presenter.getLifecycle(), false);
-        presenter.getView().onDetailError(error);
+        presenter.getView().onError(error);
     }
     
 }

@@ -23,6 +23,6 @@ class ShopListErrorAction implements Action1<Throwable> {
 
     public void onShopListError(Throwable throwable) {
         ResponseUtil.showError(throwable, presenter.getLifecycle(), false);
-        presenter.getView().onShopListError(throwable);
+        presenter.getView().onError(throwable);
     }
 }

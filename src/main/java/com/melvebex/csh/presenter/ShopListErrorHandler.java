@@ -16,9 +16,9 @@ class ShopListErrorHandler implements Action1<Throwable> {
     }
 
     /**
-     * Only notifies the view via onLoadMoreShopsError; nothing is shown through ResponseUtil.
+     * Only notifies the view via onShopListError; nothing is shown through ResponseUtil.
      */
     public void onShopListFailure(Throwable throwable) {
-        presenter.getView().onLoadMoreShopsError(throwable);
+        presenter.getView().onShopListError(throwable);
     }
 }

@@ -21,6 +21,6 @@ class ShopListSuccessAction2 implements Action1<List<Object>> {
     }
 
     public void onShopListLoaded(List<Object> objectList) {
-        presenter.getView().onPageDataLoaded(objectList);
+        presenter.getView().onDataLoaded(objectList);
     }
 }

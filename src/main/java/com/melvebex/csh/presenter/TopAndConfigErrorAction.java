@@ -18,10 +18,10 @@ class TopAndConfigErrorAction implements Action1<Throwable> {
     }
 
     /**
-     * Shows the error via ResponseUtil, then passes the throwable to onError.
+     * Shows the error via ResponseUtil, then passes the throwable to onLoadError.
      */
     public void onTopAndConfigError(Throwable throwable) {
         ResponseUtil.showError(throwable, presenter.getLifecycle(), false);
-        presenter.getView().onError(throwable);
+        presenter.getView().onLoadError(throwable);
     }
 }

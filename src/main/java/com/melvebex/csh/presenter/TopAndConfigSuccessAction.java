@@ -21,6 +21,6 @@ class TopAndConfigSuccessAction implements Action1<List<Object>> {
      * pair is [TopPicList, BuyCarConfig], the reverse of FindCarPresenter's order.
      */
     public void onTopAndConfigLoaded(List<Object> pair) {
-        presenter.getView().onTopAndConfigLoaded(pair);
+        presenter.getView().showCarContent(pair);
     }
 }

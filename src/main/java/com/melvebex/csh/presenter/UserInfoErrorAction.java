@@ -21,6 +21,6 @@ class UserInfoErrorAction implements Action1<Throwable> {
         // Passes the fragment's host activity to showError, then notifies the view with the
         // throwable.
         ResponseUtil.showError(throwable, presenter.getLifecycle().getActivity(), false);
-        presenter.getView().onUserInfoError(throwable);
+        presenter.getView().onError(throwable);
     }
 }

@@ -25,6 +25,6 @@ class UserInfoSuccessAction implements Action1<String> {
     public void onUserInfoLoaded(String json) {
         UserInfo userInfo =
                 ResponseUtil.parseEntity(json, UserInfo.class);
-        presenter.getView().onUserInfoLoaded(userInfo);
+        presenter.getView().showUserInfo(userInfo);
     }
 }

@@ -182,7 +182,7 @@ public class PreferenceStore {
 
     public static ReadShop getReadShop() {
         // READ_ID holds a ReadShop serialized as JSON.
-        return ResponseUtil.parseEntity(getString2(READ_ID), ReadShop.class);
+        return ResponseUtil.parseData(getString2(READ_ID), ReadShop.class);
     }
 
     /**
@@ -202,7 +202,7 @@ public class PreferenceStore {
             putString2(READ_ID, ResponseUtil.toJson(data));
         }
         else {
-            ReadShop data = ResponseUtil.parseEntity(value, ReadShop.class);
+            ReadShop data = ResponseUtil.parseData(value, ReadShop.class);
             if (data.getReadList().contains(lineIdStr)) {
                 // An id that is already first needs no change, so the method returns without
                 // writing.

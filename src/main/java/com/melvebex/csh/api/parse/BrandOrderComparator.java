@@ -1,8 +1,9 @@
 package com.melvebex.csh.api.parse;
 
+import java.io.Serializable;
 import java.util.Comparator;
 
-final class BrandOrderComparator implements Comparator {
+final class BrandOrderComparator implements Comparator, Serializable {
     @Override
     public int compare(Object first, Object second) {
         return compareKeys((String) first, (String) second);

@@ -79,6 +79,8 @@ public class ResponseUtil {
 		if (dialog == null || dialog.getActivity() != activity) {
 			dialog = new SingleButtonDialog(activity);
 		}
+		// The shared dialog may still hold the login button of an earlier 10110 error.
+		dialog.setConfirmButton(R.string.enter, null);
 		// This is an exact class match, so subclasses of XgoThrowable fall to the generic
 		// network-error branch.
 		if (throwable.getClass() == XgoThrowable.class) {

@@ -9,10 +9,10 @@ import java.util.Set;
 /**
  * Only logs the push result; a failing result code is neither retried nor shown to the user.
  */
-class AliasResultCallback implements TagAliasCallback {
-    final LogoutDialogClickListener dialogListener;
+public class AliasResultCallback implements TagAliasCallback {
+    final Object dialogListener;
 
-    AliasResultCallback(LogoutDialogClickListener dialogListener) {
+    public AliasResultCallback(Object dialogListener) {
         this.dialogListener = dialogListener;
     }
 

@@ -19,9 +19,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.melvebex.csh.R;
 import com.melvebex.csh.act.LocationActivity;
 import com.melvebex.csh.act.SetCarModeActivity;
-import com.melvebex.csh.event.BrandLogoChangedEvent;
+import com.melvebex.csh.event.CarModeEvent;
 import com.melvebex.csh.event.CityChangedEvent;
 import com.melvebex.csh.fragment.tab.base.BaseTabFragment;
+import com.melvebex.csh.holder.HomeBrowseHolder;
 import com.melvebex.csh.holder.HomeChannelHolder;
 import com.melvebex.csh.holder.HomeImageLoopHolder2;
 import com.melvebex.csh.holder.HomeMenuHolder2;
@@ -112,6 +113,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
         mListView.addHeaderView(menuHolder.getItemView(), null, false);
         mListView.addHeaderView(promotionHolder.getItemView(), null, false);
         mListView.addHeaderView(channelHolder.getItemView(), null, false);
+        mListView.addHeaderView(new HomeBrowseHolder(getActivity()).getItemView(), null, false);
         mListView.addHeaderView(tipsHolder.getItemView(), null, false);
         mListView.setAdapter(new PlaceholderAdapter());
         mListView.setPullRefreshEnable(true);
@@ -122,7 +124,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     }
 
     private void refreshBrandLogo() {
-        String brandLogo = PreferenceStore.getString("brandLogo");
+        String brandLogo = PreferenceStore.getString2("brandLogo");
         // With no saved logo URL, the set-car text is shown instead of the logo.
         if (TextUtils.isEmpty(brandLogo)) {
             tv_set_car.setVisibility(View.VISIBLE);
@@ -133,10 +135,10 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     }
 
     private void refreshLocation() {
-        int locationCityIdS = PreferenceStore.getInt("myCityId");
-        String locationCityNameS = PreferenceStore.getString("myCityName");
-        int locationCityIdL = PreferenceStore.getInt("location_cityId");
-        String locationCityNameL = PreferenceStore.getString("location_cityName");
+        int locationCityIdS = PreferenceStore.getInt2("myCityId");
+        String locationCityNameS = PreferenceStore.getString2("myCityName");
+        int locationCityIdL = PreferenceStore.getInt2("location_cityId");
+        String locationCityNameL = PreferenceStore.getString2("location_cityName");
         // The user-chosen city wins, then the located city, then the bj string along with opening
         // the location picker. A city counts only if its id is nonzero and its name is non-empty.
         if (locationCityIdS != 0 && !TextUtils.isEmpty(locationCityNameS)) {
@@ -151,7 +153,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
 
     @Override protected void loadData() {
         setState(4);
-        long lastTime = PreferenceStore.getLong("initTime");
+        long lastTime = PreferenceStore.getLong2("initTime");
         // Init data is refetched at most once a day. For example, a last fetch 25 hours ago is
         // over 24 hours, so it reloads.
         if (System.currentTimeMillis() - lastTime > DateUtils.DAY_IN_MILLIS) {
@@ -194,7 +196,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
             iv_brand_logo.setVisibility(View.VISIBLE);
             tv_set_car.setVisibility(View.GONE);
         }
-        String brandLogo = PreferenceStore.getString("brandLogo");
+        String brandLogo = PreferenceStore.getString2("brandLogo");
         Glide.with(getActivity())
              .load(brandLogo)
              .placeholder(R.drawable.default_user_header)
@@ -221,7 +223,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     /**
      * The event payload is ignored, and state is re-read from preferences.
      */
-    @Subscribe public void onBrandLogoChanged(BrandLogoChangedEvent event) {
+    @Subscribe public void onBrandLogoChanged(CarModeEvent event) {
         refreshBrandLogo();
     }
 

@@ -60,25 +60,25 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("UserFragment");
+        MobclickAgent.onPageStart("UserFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("UserFragment");
+        MobclickAgent.onPageEnd("UserFragment");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -204,7 +204,7 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
             PreferenceStore.putInt2("lineId", info.getLineId());
             PreferenceStore.putString2("lineName", info.getLineName());
             PreferenceStore.putString2("brandLogo", info.getBrandPic());
-            EventBus.a().d(new CarModeEvent());
+            EventBus.getDefault().post(new CarModeEvent());
         }
         iv_msg_point.setVisibility(
                 info.getIsHasMsg() == 1 ? View.VISIBLE : View.GONE);

@@ -1,0 +1,7 @@
+package com.melvebex.csh.event;
+
+/**
+ * EventBus事件: 登录成功
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,5 @@
+package com.melvebex.csh.event;
+
+/** 消息页已关闭 */
+public class MsgPageClosedEvent {
+}

@@ -1,0 +1,12 @@
+package com.melvebex.csh.listener;
+
+import com.melvebex.csh.mvp.MvpView;
+
+/** 订单评价 (OrderPresenter -> OrderCommentActivity) */
+public interface RefreshView extends MvpView {
+    /** 评价成功 */
+    void onRefreshStart();
+
+    /** 评价失败 */
+    void onRefreshEnd();
+}

@@ -1,0 +1,7 @@
+package com.melvebex.csh.mvp;
+
+/**
+ * MVP中的视图：所有界面回调接口的标记接口
+ */
+public interface MvpView {
+}
