@@ -76,7 +76,12 @@ public final class AppTestSupport {
     /** Logs PHONE in through the login page with the code the server made. */
     public static void login() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        final LoginActivity activity = controller.get();
+        loginIn(controller.get());
+        controller.pause().stop().destroy();
+    }
+
+    /** Logs PHONE in through the given login page, as a user does, and waits until it closes. */
+    public static void loginIn(final LoginActivity activity) {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(PHONE);
         activity.findViewById(R.id.tv_get_code).performClick();
         waitFor("the SMS code", new Callable<Boolean>() {
@@ -93,7 +98,6 @@ public final class AppTestSupport {
                 return activity.isFinishing();
             }
         });
-        controller.pause().stop().destroy();
     }
 
     /** Starts the activity that the given activity asked for last. */

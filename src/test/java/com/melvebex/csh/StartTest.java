@@ -1,0 +1,67 @@
+package com.melvebex.csh;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.melvebex.csh.act.MainActivity;
+import com.melvebex.csh.act.WelcomeActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopServer();
+    }
+
+    @Test
+    public void launcherLeadsToHomeTabFilledFromServer() {
+        final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AppTestSupport.waitFor("the splash to end", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return welcome.isFinishing();
+            }
+        });
+        final MainActivity main = AppTestSupport.startNext(welcome, MainActivity.class);
+        AppTestSupport.waitFor("the server's service menu", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains(StartApp.HOME_MENU_OF_SEED);
+            }
+        });
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_dialog_left).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right);
+        confirm.performClick();
+        assertTrue(main.isFinishing());
+    }
+}
