@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.melvebex.csh.act.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,9 +41,24 @@ public final class AppTestSupport {
     /** A fresh server (its seed data only) for each test class. */
     public static StubServer startServer() {
         stopServer();
+        enableDebouncedClicks();
         server = StubServer.start(0);
         System.setProperty("csh.server.url", server.getBaseUrl());
         return server;
+    }
+
+    /**
+     * ButterKnife turns its debounced clicks back on through a posted runnable, and the switch is
+     * static: a test that ends right after such a tap would leave it off for the next test.
+     */
+    private static void enableDebouncedClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void stopServer() {
@@ -80,17 +98,28 @@ public final class AppTestSupport {
         controller.pause().stop().destroy();
     }
 
+    /** Logs another phone in (one the seed does not hold is a new user: no orders, no coupons). */
+    public static void login(String phone) {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        loginIn(controller.get(), phone);
+        controller.pause().stop().destroy();
+    }
+
     /** Logs PHONE in through the given login page, as a user does, and waits until it closes. */
     public static void loginIn(final LoginActivity activity) {
-        ((EditText) activity.findViewById(R.id.et_phone)).setText(PHONE);
+        loginIn(activity, PHONE);
+    }
+
+    public static void loginIn(final LoginActivity activity, final String phone) {
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         activity.findViewById(R.id.tv_get_code).performClick();
         waitFor("the SMS code", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.lastSmsCode(PHONE) != null;
+                return server.lastSmsCode(phone) != null;
             }
         });
-        ((EditText) activity.findViewById(R.id.et_code)).setText(server.lastSmsCode(PHONE));
+        ((EditText) activity.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
         activity.findViewById(R.id.tv_login).performClick();
         waitFor("the login", new Callable<Boolean>() {
             @Override
@@ -98,6 +127,15 @@ public final class AppTestSupport {
                 return activity.isFinishing();
             }
         });
+    }
+
+    /**
+     * Taps the view and runs the main looper: ButterKnife's click listeners ignore a second tap
+     * until the main looper has run once.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity that the given activity asked for last. */

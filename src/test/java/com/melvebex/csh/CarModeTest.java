@@ -2,8 +2,10 @@ package com.melvebex.csh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -12,12 +14,17 @@ import android.widget.TextView;
 import com.melvebex.csh.act.MainActivity;
 import com.melvebex.csh.act.PlaceOrderActivity;
 import com.melvebex.csh.act.SetCarModeActivity;
+import com.melvebex.csh.adapter.BrandListAdapter;
+import com.melvebex.csh.adapter.BrandSectionAdapter;
 import com.melvebex.csh.adapter.LineListAdapter;
+import com.melvebex.csh.api.parse.ResponseUtil;
 import com.melvebex.csh.api.UserApi;
 import com.melvebex.csh.fragment.CarLineFragment;
 import com.melvebex.csh.model.CarBrand;
 import com.melvebex.csh.util.PreferenceStore;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -27,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Choosing a car (brand, then line): for me from the home tab, and for an order form. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +46,8 @@ public class CarModeTest {
 
     @After
     public void tearDown() {
+        // runs what the last tap posted (ButterKnife's debounced clicks come back on in a post)
+        shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.stopServer();
     }
 
@@ -82,6 +92,11 @@ public class CarModeTest {
         Intent form = new Intent().putExtra(PlaceOrderActivity.EXTRA_TYPE, 1);
         PlaceOrderActivity order = Robolectric.buildActivity(PlaceOrderActivity.class, form).setup().get();
         order.findViewById(R.id.rl_car_mode).performClick();
+        SetCarModeActivity left = AppTestSupport.startNext(order, SetCarModeActivity.class);
+        // back on the brands leaves
+        left.onBackPressed();
+        assertTrue(left.isFinishing());
+        order.findViewById(R.id.rl_car_mode).performClick();
         SetCarModeActivity act = AppTestSupport.startNext(order, SetCarModeActivity.class);
 
         openLines(act, 7);
@@ -91,6 +106,31 @@ public class CarModeTest {
         assertTrue(act.isFinishing());
         assertEquals("大众-朗逸", ((TextView) order.findViewById(R.id.tv_car_mode)).getText().toString());
         assertEquals("", PreferenceStore.getString2("lineName"));
+    }
+
+    @Test
+    public void brandMapPutsHotFirstThenTheLettersAndKnowsTheirRows() {
+        String reply = "{\"code\":0,\"message\":\"\",\"entity\":{\"data\":{\"list\":{"
+                + "\"B\":[{\"brandId\":2,\"brandName\":\"宝马\"},{\"brandId\":3,\"brandName\":\"奔驰\"}],"
+                + "\"hot\":[{\"brandId\":3,\"brandName\":\"奔驰\"}],"
+                + "\"D\":[{\"brandId\":7,\"brandName\":\"大众\"}],"
+                + "\"A\":[{\"brandId\":1,\"brandName\":\"奥迪\"}]}}}}";
+        Map<String, List<CarBrand>> brands = ResponseUtil.parseCarBrands(reply);
+        assertEquals("[hot, A, B, D]", brands.keySet().toString());
+
+        // the brand page: one row per group
+        BrandListAdapter groups = new BrandListAdapter(RuntimeEnvironment.getApplication(), brands);
+        assertEquals(2, groups.getPositionForLetter("B"));
+        assertEquals(-1, groups.getPositionForLetter("C"));
+        assertEquals("D", groups.getLetterAt(groups.getCount() - 1));
+        // the brand picker: one row per brand, "hot" shown apart
+        brands.remove("hot");
+        BrandSectionAdapter rows = new BrandSectionAdapter(RuntimeEnvironment.getApplication(), brands);
+        assertEquals(4, rows.getCount());
+        assertEquals(3, rows.getLetterPosition("D"));
+        assertEquals("B", rows.getLetter(2));
+        assertEquals(3, rows.getBrand(2).getBrandId());
+        assertEquals(-1, rows.getLetterPosition("C"));
     }
 
     /** Waits for the brands and taps the brand in the "hot" grid, the first row. */

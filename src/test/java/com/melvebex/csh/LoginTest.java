@@ -51,9 +51,8 @@ public class LoginTest {
     public void loginFromTheMineTabKeepsTheSessionAndShowsThePhone() {
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity main = mainController.get();
-        main.findViewById(R.id.tab_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_login).performClick();
+        AppTestSupport.click(main.findViewById(R.id.tab_user));
+        AppTestSupport.click(main.findViewById(R.id.tv_login));
         LoginActivity page = AppTestSupport.startNext(main, LoginActivity.class);
 
         AppTestSupport.loginIn(page);
@@ -78,7 +77,7 @@ public class LoginTest {
         View loginButton = login.findViewById(R.id.tv_login);
         assertFalse(loginButton.isEnabled());
 
-        login.findViewById(R.id.tv_get_code).performClick();
+        AppTestSupport.click(login.findViewById(R.id.tv_get_code));
         assertEquals(login.getString(R.string.phone_is_null), text(login, R.id.tv_error));
 
         type(R.id.et_phone, "1380000");
@@ -86,14 +85,14 @@ public class LoginTest {
         assertFalse(loginButton.isEnabled());
         type(R.id.et_code, "123456");
         assertTrue(loginButton.isEnabled());
-        loginButton.performClick();
+        AppTestSupport.click(loginButton);
         assertEquals(login.getString(R.string.input_right_phone), text(login, R.id.tv_error));
 
         // blanks fill the field (button enabled) but are no code
         type(R.id.et_phone, AppTestSupport.PHONE);
         type(R.id.et_code, "  ");
         assertTrue(loginButton.isEnabled());
-        loginButton.performClick();
+        AppTestSupport.click(loginButton);
         assertEquals(login.getString(R.string.code_is_null), text(login, R.id.tv_error));
 
         type(R.id.et_phone, "");
@@ -104,7 +103,7 @@ public class LoginTest {
     public void getCodeCountsDownAMinute() {
         type(R.id.et_phone, AppTestSupport.PHONE);
         TextView getCode = (TextView) login.findViewById(R.id.tv_get_code);
-        getCode.performClick();
+        AppTestSupport.click(getCode);
         AppTestSupport.waitFor("the SMS code", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -124,7 +123,7 @@ public class LoginTest {
     @Test
     public void aRefusedCodeShowsTheServersMessageAndStays() {
         type(R.id.et_phone, AppTestSupport.PHONE);
-        login.findViewById(R.id.tv_get_code).performClick();
+        AppTestSupport.click(login.findViewById(R.id.tv_get_code));
         AppTestSupport.waitFor("the SMS code", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -133,7 +132,7 @@ public class LoginTest {
         });
         String code = AppTestSupport.server().lastSmsCode(AppTestSupport.PHONE);
         type(R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.tv_login).performClick();
+        AppTestSupport.click(login.findViewById(R.id.tv_login));
         AppTestSupport.waitFor("the error dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -107,10 +107,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        // Reads the key written by onSaveInstanceState, so both must use "tab". A value other than
-        // TAB_HOME or TAB_USER is ignored by switchTab.
+        // Reads the key written by onSaveInstanceState, so both must use "tab". The tab bar is
+        // switched along with the page, as by a tap; a value other than TAB_USER selects home.
         currentTab = savedInstanceState.getInt("tab");
-        switchTab(currentTab);
+        onTabChange(findViewById(currentTab == TAB_USER ? R.id.tab_user : R.id.tab_home));
         super.onRestoreInstanceState(savedInstanceState);
     }
 

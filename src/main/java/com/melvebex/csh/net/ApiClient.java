@@ -1,5 +1,7 @@
 package com.melvebex.csh.net;
 
+import android.text.TextUtils;
+
 import com.melvebex.csh.api.parse.ResponseUtil;
 import com.melvebex.csh.model.UserToken;
 import com.melvebex.csh.util.PreferenceStore;
@@ -79,7 +81,8 @@ public class ApiClient {
      */
     private String buildCookie() {
         StringBuilder sb = new StringBuilder();
-        UserToken token = ResponseUtil.parseEntity(PreferenceStore.getString2(PreferenceStore.USER_COOKIE), UserToken.class);
+        String saved = PreferenceStore.getString2(PreferenceStore.USER_COOKIE);
+        UserToken token = TextUtils.isEmpty(saved) ? null : ResponseUtil.parseEntity(saved, UserToken.class);
         if (token != null && token.getCookie() != null) {
             for (UserToken.Cookie cookie : token.getCookie()) {
                 if (sb.length() > 0) {

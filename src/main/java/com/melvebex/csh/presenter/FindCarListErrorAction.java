@@ -23,6 +23,6 @@ class FindCarListErrorAction implements Action1<Throwable> {
      */
     public void onFindCarListError(Throwable throwable) {
         ResponseUtil.showError(throwable, presenter.getLifecycle(), false);
-        presenter.getView().onFindCarError(throwable);
+        presenter.getView().onError(throwable);
     }
 }

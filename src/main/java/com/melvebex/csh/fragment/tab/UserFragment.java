@@ -88,12 +88,14 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
 
     @Subscribe
     public void onCarModeEvent(CarModeEvent event) {
-        // Rebuilds the label from stored preferences, so brandName "A" and lineName "B" give
-        // "A-B", with no spaces around the dash.
+        // Rebuilds the label from stored preferences in showUserInfo's form, so brandName "A" and
+        // lineName "B" give "A - B"; a car chosen where none was set replaces the set-car prompt.
         String brandName = PreferenceStore.getString2("brandName");
         String lineName = PreferenceStore.getString2("lineName");
-        StringBuilder sb = new StringBuilder(brandName).append("-").append(lineName);
+        StringBuilder sb = new StringBuilder(brandName).append(" - ").append(lineName);
         tv_car_mode.setText(sb.toString());
+        ll_car_mode.setVisibility(View.VISIBLE);
+        tv_set_car.setVisibility(View.GONE);
     }
 
     protected UserInfoPresenter createUserInfoPresenter() {
@@ -125,6 +127,8 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
             rl_logout.setVisibility(View.GONE);
             iv_order_point.setVisibility(View.GONE);
             iv_msg_point.setVisibility(View.GONE);
+            if (getActivity().getClass() == MainActivity.class)
+                ((MainActivity) getActivity()).setNewPointVisible(false);
             setState(4);
         }
     }

@@ -1,0 +1,76 @@
+package com.melvebex.csh;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+
+import com.melvebex.csh.act.MainActivity;
+import com.melvebex.csh.fragment.tab.HomeFragment2;
+import com.melvebex.csh.fragment.tab.UserFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The two tabs of the main screen: one page shows, and its tab is the selected one. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        AppTestSupport.stopServer();
+    }
+
+    @Test
+    public void tabsSwitchPagesAndShowWhichIsSelected() {
+        assertShown(false);
+        AppTestSupport.click(controller.get().findViewById(R.id.tab_user));
+        assertShown(true);
+        AppTestSupport.click(controller.get().findViewById(R.id.tab_home));
+        assertShown(false);
+    }
+
+    @Test
+    public void theMineTabStaysSelectedWhenTheScreenIsRecreated() {
+        AppTestSupport.click(controller.get().findViewById(R.id.tab_user));
+        List<Fragment> old = new ArrayList<>(controller.get().getSupportFragmentManager().getFragments());
+        controller.recreate();
+        // The new screen makes new pages; the retained old ones stay subscribed: drop them here so
+        // that no later test's events reach them.
+        for (Fragment page : old) {
+            EventBus.getDefault().unregister(page);
+        }
+        assertShown(true);
+    }
+
+    private void assertShown(boolean user) {
+        MainActivity main = controller.get();
+        assertEquals(!user, main.findViewById(R.id.tv_home).isSelected());
+        assertEquals(!user, main.findViewById(R.id.iv_home).isSelected());
+        assertEquals(user, main.findViewById(R.id.tv_user).isSelected());
+        assertEquals(user, main.findViewById(R.id.iv_user).isSelected());
+        assertEquals(!user, shown(main, HomeFragment2.class));
+        assertEquals(user, shown(main, UserFragment.class));
+    }
+
+    private static boolean shown(MainActivity main, Class<?> page) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(page.getName());
+        return fragment != null && fragment.isVisible();
+    }
+}
