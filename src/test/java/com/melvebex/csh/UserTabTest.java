@@ -15,6 +15,7 @@ import com.melvebex.csh.act.FollowListActivity;
 import com.melvebex.csh.act.LoginActivity;
 import com.melvebex.csh.act.MainActivity;
 import com.melvebex.csh.act.MyMsgActivity;
+import com.melvebex.csh.act.OrderDetailActivity;
 import com.melvebex.csh.act.OrderListActivity;
 import com.melvebex.csh.act.SetCarModeActivity;
 import com.melvebex.csh.util.PreferenceStore;
@@ -80,6 +81,24 @@ public class UserTabTest {
         assertEquals(CouponListActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals(1, coupons.getIntExtra("mode", 0));
         assertEquals(SetCarModeActivity.class.getName(), tap(R.id.tv_car_modify).getComponent().getClassName());
+    }
+
+    @Test
+    public void readingTheUnreadOrdersClearsTheOrderDot() {
+        AppTestSupport.login();
+        openMineTab();
+        waitForProfile();
+        for (int orderId : new int[] {1006, 1008, 1010}) {
+            Intent intent = new Intent(main, OrderDetailActivity.class).putExtra("orderId", orderId);
+            Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        }
+        AppTestSupport.waitFor("the order dot to go", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view(R.id.iv_order_point).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(View.VISIBLE, view(R.id.iv_msg_point).getVisibility());
     }
 
     @Test

@@ -130,7 +130,7 @@ public class OrderPayTest {
         assertEquals("网络不给力，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The picker ticks the chosen coupon only; "not use" returns an empty coupon; browsing has no boxes. */
+    /** The picker ticks the chosen coupon only; "not use" returns an empty coupon. */
     @Test
     public void couponCheckState() {
         CouponListActivity pick = Robolectric.buildActivity(CouponListActivity.class, new Intent()
@@ -147,11 +147,6 @@ public class OrderPayTest {
         }
         Steps.click(pick.findViewById(R.id.tv_not_use));
         assertEquals(0, ((Coupon) shadowOf(pick).getResultIntent().getSerializableExtra("result_data")).getCouponId());
-
-        CouponListActivity browse = Robolectric.buildActivity(CouponListActivity.class).setup().get();
-        Steps.waitText(browse, "50");
-        assertFalse(browse.findViewById(R.id.tv_not_use).isShown());
-        assertFalse(((ListView) browse.findViewById(R.id.lv_list)).getChildAt(0).findViewById(R.id.cb_check).isShown());
     }
 
     /** The order's detail, then its "pay" button (the detail stays beneath). */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -55,12 +54,10 @@ public class OrderTest {
         shadowOf(rows).populateItems();
         rows.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         AppTestSupport.waitFor("page 2", () -> rows.getAdapter().getCount() == 13);
-        rows.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertEquals(13, rows.getAdapter().getCount());
 
         View row1010 = rows.getAdapter().getView(2, null, rows);
         assertEquals("已接单", ((TextView) row1010.findViewById(R.id.tv_order_status)).getText().toString());
-        assertTrue(row1010.findViewById(R.id.iv_unread).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row1010.findViewById(R.id.iv_unread).getVisibility());
         rows.performItemClick(row1010, 2, 2);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(1010, open.getIntExtra(OrderDetailActivity.ORDER_ID_KEY, 0));

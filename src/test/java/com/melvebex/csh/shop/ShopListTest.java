@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
@@ -27,6 +29,7 @@ import com.melvebex.csh.fragment.FilterBrandFragment;
 import com.melvebex.csh.fragment.FilterServiceFragment;
 import com.melvebex.csh.model.ShopItem;
 import com.melvebex.csh.util.PreferenceStore;
+import com.melvebex.csh.view.list.LoadFooterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Shop list jobs: nearby list with paging, the service and brand filters, the city change. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,9 +99,10 @@ public class ShopListTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A row of a filter list is checked when its text is selected. */
+    /** A row of a filter list, as the list shows it, is checked when its text is selected. */
     static boolean checked(ListView lv, int position) {
-        return lv.getAdapter().getView(position, null, lv).findViewById(R.id.tv_menu_name).isSelected();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return lv.getChildAt(position - lv.getFirstVisiblePosition()).findViewById(R.id.tv_menu_name).isSelected();
     }
 
     @Test
@@ -109,16 +114,18 @@ public class ShopListTest {
         List<String> texts = AppTestSupport.visibleTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("北京朝阳精英汽车服务中心") && texts.contains("更多"));
 
-        // scrolling to the end loads page 2, the last one: load-more turns off
+        // scrolling to the end loads page 2, the last one: load-more turns off; the go-top arrow shows
         ListView lv = list.findViewById(R.id.lv_list);
+        LoadFooterView footer = (LoadFooterView) lv.getAdapter().getView(lv.getCount() - 1, null, lv);
+        assertEquals(LoadFooterView.LoadMoreType.LoadMore, footer.getLoadState());
         lv.setSelection(lv.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         ((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         AppTestSupport.waitFor("page 2", () -> adapter(list).getCount() == 13);
-        lv.setSelection(lv.getCount() - 1);
-        ((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        AppTestSupport.waitFor("a moment", () -> true);
-        assertEquals(13, adapter(list).getCount());
+        assertEquals(LoadFooterView.LoadMoreType.UnLoadMore, footer.getLoadState());
+        assertTrue(list.findViewById(R.id.iv_go_top).isShown());
+        tap(list.findViewById(R.id.iv_go_top));
+        assertEquals(0, lv.getFirstVisiblePosition());
 
         click(lv, lv.getHeaderViewsCount() + 12);
         Intent detail = shadowOf(list).getNextStartedActivity();
@@ -168,7 +175,9 @@ public class ShopListTest {
 
     @Test
     public void brandFilterPicksALineOrAllBrands() {
-        ShopListActivity list = open(new Intent());
+        ActivityController<ShopListActivity> controller = Robolectric.buildActivity(ShopListActivity.class, new Intent()).setup();
+        ShopListActivity list = controller.get();
+        AppTestSupport.waitFor("the shops", () -> adapter(list) != null);
         tap(list.findViewById(R.id.rl_all_brand));
         View panel = panel(list, FilterBrandFragment.class);
         ListView brands = panel.findViewById(R.id.lv_brand);
@@ -191,6 +200,11 @@ public class ShopListTest {
         click(brands, 0);
         assertEquals("全部品牌", text(list, R.id.tv_all_brand));
         AppTestSupport.waitFor("all shops", () -> adapter(list).getCount() == 10);
+
+        // leaving the screen (e.g. for a shop) saves its state, the brand panel's data included
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        state.writeToParcel(Parcel.obtain(), 0);
     }
 
     /** When the whole first load fails, retry loads the filters again as well as the shops. */

@@ -23,6 +23,8 @@ import com.melvebex.csh.act.OrderListActivity;
 import com.melvebex.csh.act.SetCarModeActivity;
 import com.melvebex.csh.event.CarModeEvent;
 import com.melvebex.csh.event.LoginEvent;
+import com.melvebex.csh.event.MsgPageClosedEvent;
+import com.melvebex.csh.event.OrderReadEvent;
 import com.melvebex.csh.fragment.tab.base.BaseTabFragment;
 import com.melvebex.csh.listener.UserInfoCallback;
 import com.melvebex.csh.model.UserInfo;
@@ -83,6 +85,17 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
 
     @Subscribe
     public void onLoginEvent(LoginEvent event) {
+        loadData();
+    }
+
+    /** Reading an order or leaving the messages may clear the red dots, so the profile is asked again. */
+    @Subscribe
+    public void onOrderReadEvent(OrderReadEvent event) {
+        loadData();
+    }
+
+    @Subscribe
+    public void onMsgPageClosedEvent(MsgPageClosedEvent event) {
         loadData();
     }
 
