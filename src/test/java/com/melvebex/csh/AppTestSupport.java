@@ -138,8 +138,14 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the activity that the given activity asked for last. */
-    public static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+    /** Waits for the given activity to start another, then starts that one. */
+    public static <T extends Activity> T startNext(final Activity from, Class<T> expected) {
+        waitFor("an activity started by " + from.getClass().getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + next);

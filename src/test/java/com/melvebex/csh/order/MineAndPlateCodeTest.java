@@ -81,19 +81,19 @@ public class MineAndPlateCodeTest {
         page.getWebChromeClient().onReceivedTitle(web, "我的消息");
         assertEquals("我的消息", ((TextView) msg.findViewById(R.id.tv_title)).getText().toString());
 
-        Steps.click(msg.findViewById(R.id.tv_all_read));
-        Steps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
+        AppTestSupport.click(msg.findViewById(R.id.tv_all_read));
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
         assertEquals("javascript:appUpdateMsgToReadFun()", page.getLastLoadedUrl());
 
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000"));
         assertEquals("tel:4000000000", shadowOf(msg).getNextStartedActivity().getDataString());
 
         page.setCanGoBack(true);
-        Steps.click(msg.findViewById(R.id.tv_back));
+        AppTestSupport.click(msg.findViewById(R.id.tv_back));
         assertEquals(1, page.getGoBackInvocations());
         assertFalse(msg.isFinishing());
         page.setCanGoBack(false);
-        Steps.click(msg.findViewById(R.id.tv_back));
+        AppTestSupport.click(msg.findViewById(R.id.tv_back));
         assertTrue(msg.isFinishing());
         assertEquals(1, msgPageClosed);
         EventBus.getDefault().unregister(this);
@@ -109,12 +109,12 @@ public class MineAndPlateCodeTest {
     public void plateCodePage() {
         ProtocolActivity page = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
         assertEquals(AppTestSupport.server().getBaseUrl(), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
-        Steps.click(page.findViewById(R.id.tv_make));
+        AppTestSupport.click(page.findViewById(R.id.tv_make));
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertFalse(page.isFinishing());
 
         AppTestSupport.login();
-        Steps.click(page.findViewById(R.id.tv_make));
+        AppTestSupport.click(page.findViewById(R.id.tv_make));
         PlaceOrderActivity form = AppTestSupport.startNext(page, PlaceOrderActivity.class);
         assertTrue(page.isFinishing());
         assertEquals("上牌服务", ((TextView) form.findViewById(R.id.tv_service_type)).getText().toString());

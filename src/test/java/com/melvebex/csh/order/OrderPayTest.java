@@ -54,9 +54,9 @@ public class OrderPayTest {
         assertEquals("保养", text(pay, R.id.tv_order_type));
         assertTrue(text(pay, R.id.tv_order_des).matches("预约\\d\\d月\\d\\d日.+保养"));
         assertEquals("￥380.00", text(pay, R.id.tv_order_price));
-        Steps.click(pay.findViewById(R.id.rb_offline));
+        AppTestSupport.click(pay.findViewById(R.id.rb_offline));
         assertFalse(pay.findViewById(R.id.rl_coupon).isShown());
-        Steps.click(pay.findViewById(R.id.tv_pay));
+        AppTestSupport.click(pay.findViewById(R.id.tv_pay));
         Steps.waitToast("支付成功");
         assertTrue(pay.isFinishing());
         Steps.waitText(detail, "待评价");
@@ -66,7 +66,7 @@ public class OrderPayTest {
     @Test
     public void payOnlineUnpaid() {
         OrderPayActivity pay = payPage(1007);
-        Steps.click(pay.findViewById(R.id.tv_pay));
+        AppTestSupport.click(pay.findViewById(R.id.tv_pay));
         wechatAnswers(pay);
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
@@ -78,7 +78,7 @@ public class OrderPayTest {
     public void payOnlineWithCoupon() {
         OrderPayActivity pay = payPage(1008);
         Steps.waitText(pay, "2张可用");
-        Steps.click(pay.findViewById(R.id.rl_coupon));
+        AppTestSupport.click(pay.findViewById(R.id.rl_coupon));
         Intent toCoupons = shadowOf(pay).peekNextStartedActivity();
         assertEquals(5, toCoupons.getIntExtra(CouponListActivity.EXTRA_TYPE, 0));
         CouponListActivity coupons = AppTestSupport.startNext(pay, CouponListActivity.class);
@@ -89,7 +89,7 @@ public class OrderPayTest {
         assertEquals("￥280.00", text(pay, R.id.tv_actual_price));
 
         WXAPIFactory.setPaidForTest(true);
-        Steps.click(pay.findViewById(R.id.tv_pay));
+        AppTestSupport.click(pay.findViewById(R.id.tv_pay));
         wechatAnswers(pay);
         Steps.waitToast("支付成功");
         assertTrue(pay.isFinishing());
@@ -106,7 +106,7 @@ public class OrderPayTest {
     public void couponNeverBelowZero() {
         OrderPayActivity pay = payPage(1008);
         Steps.waitText(pay, "2张可用");
-        Steps.click(pay.findViewById(R.id.rl_coupon));
+        AppTestSupport.click(pay.findViewById(R.id.rl_coupon));
         Intent toCoupons = shadowOf(pay).getNextStartedActivity();
         Coupon big = new Gson().fromJson("{\"couponId\":9,\"amount\":500}", Coupon.class);
         shadowOf(pay).receiveResult(toCoupons, Activity.RESULT_OK, new Intent().putExtra("result_data", big));
@@ -145,7 +145,7 @@ public class OrderPayTest {
             assertTrue(box.isShown());
             assertEquals(coupon.getCouponId() == 503, box.isChecked());
         }
-        Steps.click(pick.findViewById(R.id.tv_not_use));
+        AppTestSupport.click(pick.findViewById(R.id.tv_not_use));
         assertEquals(0, ((Coupon) shadowOf(pick).getResultIntent().getSerializableExtra("result_data")).getCouponId());
     }
 
@@ -153,7 +153,7 @@ public class OrderPayTest {
     private OrderPayActivity payPage(int orderId) {
         detail = detailOf(orderId);
         Steps.waitText(detail, "去支付");
-        Steps.click(detail.findViewById(R.id.tv_go_pay));
+        AppTestSupport.click(detail.findViewById(R.id.tv_go_pay));
         return AppTestSupport.startNext(detail, OrderPayActivity.class);
     }
 

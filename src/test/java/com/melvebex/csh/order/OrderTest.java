@@ -108,11 +108,11 @@ public class OrderTest {
     public void callAgentAndService() {
         OrderDetailActivity detail = detail(1010);
         Steps.waitText(detail, "已接单");
-        Steps.click(detail.findViewById(R.id.fl_call_me));
+        AppTestSupport.click(detail.findViewById(R.id.fl_call_me));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString().matches("tel:1\\d{10}"));
-        Steps.click(detail.findViewById(R.id.tv_call_server));
+        AppTestSupport.click(detail.findViewById(R.id.tv_call_server));
         assertEquals("tel:4000000000", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
@@ -123,13 +123,13 @@ public class OrderTest {
         OrderDetailActivity stale = detail(1010);
         Steps.waitText(stale, "取消订单");
         Steps.waitText(detail, "取消订单");
-        Steps.click(detail.findViewById(R.id.tv_cancel_order));
+        AppTestSupport.click(detail.findViewById(R.id.tv_cancel_order));
         Steps.tap(Steps.dialog(), "家里有事");
         Steps.waitText(detail, "已取消");
         assertFalse(detail.findViewById(R.id.rl_bottom).isShown());
         Steps.waitText(detail, "订单已取消（家里有事）");
 
-        Steps.click(stale.findViewById(R.id.tv_cancel_order));
+        AppTestSupport.click(stale.findViewById(R.id.tv_cancel_order));
         Steps.tap(Steps.dialog(), "其他原因");
         Steps.waitToast("操作失败，请稍后重试");
     }
@@ -139,9 +139,9 @@ public class OrderTest {
     public void commentOrder() {
         OrderDetailActivity detail = detail(1006);
         Steps.waitText(detail, "去评价");
-        Steps.click(detail.findViewById(R.id.tv_go_comment));
+        AppTestSupport.click(detail.findViewById(R.id.tv_go_comment));
         OrderCommentActivity comment = AppTestSupport.startNext(detail, OrderCommentActivity.class);
-        Steps.click(comment.findViewById(R.id.tv_commit));
+        AppTestSupport.click(comment.findViewById(R.id.tv_commit));
         assertEquals("请先打分", ShadowToast.getTextOfLatestToast());
 
         RatingBar stars = comment.findViewById(R.id.rb_star);
@@ -153,7 +153,7 @@ public class OrderTest {
         assertTrue(text.isShown());
         assertEquals("说说您对这次服务的评价吧", text.getHint().toString());
         text.setText("很好");
-        Steps.click(comment.findViewById(R.id.tv_commit));
+        AppTestSupport.click(comment.findViewById(R.id.tv_commit));
         Steps.waitToast("评价成功");
         assertTrue(comment.isFinishing());
         Steps.waitText(detail, "已完成");

@@ -52,43 +52,43 @@ public class PlaceOrderTest {
         ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class,
                 new Intent().putExtra(ShopDetailActivity.SHOP_ID_EXTRA, 1)).setup().get();
         AppTestSupport.waitFor("the shop", () -> shop.findViewById(R.id.fl_mark_service).isShown());
-        Steps.click(shop.findViewById(R.id.fl_mark_service));
+        AppTestSupport.click(shop.findViewById(R.id.fl_mark_service));
         PlaceOrderActivity form = AppTestSupport.startNext(shop, PlaceOrderActivity.class);
         AppTestSupport.waitFor("the regions", () -> form.findViewById(R.id.tv_commit).isShown());
         assertEquals(AppTestSupport.PHONE, text(form, R.id.et_tel));
 
-        Steps.click(form.findViewById(R.id.rl_service_type));
-        Steps.click(Steps.dialog().findViewById(R.id.tv_ok));
+        AppTestSupport.click(form.findViewById(R.id.rl_service_type));
+        AppTestSupport.click(Steps.dialog().findViewById(R.id.tv_ok));
         assertEquals("保养", text(form, R.id.tv_service_type));
         ((TextView) form.findViewById(R.id.et_name)).setText("张三");
 
-        Steps.click(form.findViewById(R.id.rl_make_date));
+        AppTestSupport.click(form.findViewById(R.id.rl_make_date));
         Intent toDate = shadowOf(form).peekNextStartedActivity();
         DateActivity date = AppTestSupport.startNext(form, DateActivity.class);
         GridView nextMonth = date.findViewById(R.id.gv_mouth2);
         MarkDate last = (MarkDate) nextMonth.getAdapter().getItem(nextMonth.getAdapter().getCount() - 1);
-        Steps.click(nextMonth.getAdapter().getView(nextMonth.getAdapter().getCount() - 1, null, nextMonth));
+        AppTestSupport.click(nextMonth.getAdapter().getView(nextMonth.getAdapter().getCount() - 1, null, nextMonth));
         assertTrue(date.isFinishing());
         shadowOf(form).receiveResult(toDate, shadowOf(date).getResultCode(), shadowOf(date).getResultIntent());
         String bookDate = String.format("%d-%02d-%02d", last.getYear(), last.getMouth(), last.getDay());
         assertEquals(bookDate, text(form, R.id.tv_make_date));
 
-        Steps.click(form.findViewById(R.id.rl_make_city));
-        Steps.click(Steps.dialog().findViewById(R.id.tv_ok));
+        AppTestSupport.click(form.findViewById(R.id.rl_make_city));
+        AppTestSupport.click(Steps.dialog().findViewById(R.id.tv_ok));
         assertEquals("北京市 北京 东城区", text(form, R.id.tv_address));
 
-        Steps.click(form.findViewById(R.id.rl_car_mode));
+        AppTestSupport.click(form.findViewById(R.id.rl_car_mode));
         SetCarModeActivity car = AppTestSupport.startNext(form, SetCarModeActivity.class);
         Steps.waitText(car, "大众");
         Steps.tapItem(car, "大众");
         Steps.tapItem(car, "速腾");
         assertEquals("大众-速腾", text(form, R.id.tv_car_mode));
 
-        Steps.click(form.findViewById(R.id.tv_commit));
+        AppTestSupport.click(form.findViewById(R.id.tv_commit));
         PlaceOrderSuccessActivity success = AppTestSupport.startNext(form, PlaceOrderSuccessActivity.class);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
-        Steps.click(success.findViewById(R.id.tv_look_detail));
+        AppTestSupport.click(success.findViewById(R.id.tv_look_detail));
         OrderDetailActivity detail = AppTestSupport.startNext(success, OrderDetailActivity.class);
         Steps.waitText(detail, "待接单");
         List<String> texts = AppTestSupport.visibleTexts(detail.getWindow().getDecorView());
@@ -115,13 +115,13 @@ public class PlaceOrderTest {
         commitRefused(form, "手机号码格式不正确");
         ((TextView) form.findViewById(R.id.et_tel)).setText(AppTestSupport.PHONE);
         commitRefused(form, "请选择预约日期");
-        Steps.click(form.findViewById(R.id.rl_make_date));
+        AppTestSupport.click(form.findViewById(R.id.rl_make_date));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("year", 2027).putExtra("mouth", 3).putExtra("day", 7));
         assertEquals("2027-03-07", text(form, R.id.tv_make_date));
         commitRefused(form, "请选择所在地区");
-        Steps.click(form.findViewById(R.id.rl_make_city));
-        Steps.click(Steps.dialog().findViewById(R.id.tv_ok));
+        AppTestSupport.click(form.findViewById(R.id.rl_make_city));
+        AppTestSupport.click(Steps.dialog().findViewById(R.id.tv_ok));
         commitRefused(form, "请选择车型");
     }
 
@@ -146,7 +146,7 @@ public class PlaceOrderTest {
     }
 
     private static void commitRefused(Activity form, String message) {
-        Steps.click(form.findViewById(R.id.tv_commit));
+        AppTestSupport.click(form.findViewById(R.id.tv_commit));
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 

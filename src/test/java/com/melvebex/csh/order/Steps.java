@@ -53,7 +53,7 @@ final class Steps {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        click(view);
+        AppTestSupport.click(view);
     }
 
     /** Taps the shown text of a list or grid item in the activity. */
@@ -66,12 +66,6 @@ final class Steps {
         AdapterView<?> list = (AdapterView<?>) view.getParent();
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife's clicks wait for it before the next). */
-    static void click(View view) {
-        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
