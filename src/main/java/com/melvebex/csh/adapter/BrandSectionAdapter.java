@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public class BrandSectionAdapter extends BaseAdapter {
 
-    private Context context;
-    private Map<String, List<CarBrand>> sections;
+    protected final Context context;
+    protected final Map<String, List<CarBrand>> sections;
 
     public BrandSectionAdapter(Context context, Map<String, List<CarBrand>> sections) {
         this.context = context;

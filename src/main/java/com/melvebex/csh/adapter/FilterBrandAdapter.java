@@ -3,7 +3,6 @@ package com.melvebex.csh.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.melvebex.csh.R;
 import com.melvebex.csh.holder.CarBrandHolder;
@@ -16,72 +15,17 @@ import java.util.TreeMap;
  * 品牌筛选: one flat list over the sections in map order ("hot", then A-Z). The first row of each
  * section shows its title; the selected brand is highlighted.
  */
-public class FilterBrandAdapter extends BaseAdapter {
+public class FilterBrandAdapter extends BrandSectionAdapter {
 
-    private final Context context;
-    private final TreeMap<String, List<CarBrand>> sections;
     private int selectedBrandId;
 
     public FilterBrandAdapter(Context context, TreeMap<String, List<CarBrand>> sections, int selectedBrandId) {
-        this.context = context;
-        this.sections = sections;
+        super(context, sections);
         this.selectedBrandId = selectedBrandId;
     }
 
     public void setSelectedBrandId(int selectedBrandId) {
         this.selectedBrandId = selectedBrandId;
-    }
-
-    @Override
-    public int getCount() {
-        int count = 0;
-        for (List<CarBrand> brands : sections.values())
-            count += brands.size();
-        return count;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return getBrand(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    public CarBrand getBrand(int position) {
-        for (List<CarBrand> brands : sections.values()) {
-            if (position < brands.size())
-                return brands.get(position);
-            position -= brands.size();
-        }
-        return null;
-    }
-
-    /**
-     * The section key of a flat position; "" past the end.
-     */
-    public String getLetterAt(int position) {
-        for (String key : sections.keySet()) {
-            if (position < sections.get(key).size())
-                return key;
-            position -= sections.get(key).size();
-        }
-        return "";
-    }
-
-    /**
-     * The flat position of the section's first brand, or -1 when there is no such section.
-     */
-    public int getPositionForLetter(String letter) {
-        int index = 0;
-        for (String key : sections.keySet()) {
-            if (key.equals(letter))
-                return index;
-            index += sections.get(key).size();
-        }
-        return -1;
     }
 
     @Override
@@ -94,9 +38,9 @@ public class FilterBrandAdapter extends BaseAdapter {
             holder = (CarBrandHolder) convertView.getTag(R.id.tag_holder);
 
         CarBrand brand = getBrand(position);
-        String letter = getLetterAt(position);
+        String letter = getLetter(position);
         List<CarBrand> section = sections.get(letter);
-        boolean first = getPositionForLetter(letter) == position;
+        boolean first = getLetterPosition(letter) == position;
         holder.setGroupTitle(first, "hot".equals(letter) ? context.getString(R.string.hot_brand) : letter);
         // The last row of a section draws its divider full width.
         holder.setLineIndent(section.get(section.size() - 1) == brand);

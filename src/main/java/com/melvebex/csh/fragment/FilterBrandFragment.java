@@ -150,11 +150,11 @@ public class FilterBrandFragment extends Fragment implements SideBar.OnTouchingL
         if ("Top".equals(s)) {
             lv_brand.setSelection(0);
         } else if ("#".equals(s)) {
-            String lastLetter = brandAdapter.getLetterAt(brandAdapter.getCount() - 1);
-            int sectionHeaderPos = brandAdapter.getPositionForLetter(lastLetter) + lv_brand.getHeaderViewsCount();
+            String lastLetter = brandAdapter.getLetter(brandAdapter.getCount() - 1);
+            int sectionHeaderPos = brandAdapter.getLetterPosition(lastLetter) + lv_brand.getHeaderViewsCount();
             lv_brand.setSelection(sectionHeaderPos);
         } else {
-            int position = brandAdapter.getPositionForLetter(s);
+            int position = brandAdapter.getLetterPosition(s);
             if (position != -1) {
                 int sectionHeaderPos = position + lv_brand.getHeaderViewsCount();
                 lv_brand.setSelection(sectionHeaderPos);

@@ -182,8 +182,8 @@ public class ShopListTest {
         View panel = panel(list, FilterBrandFragment.class);
         ListView brands = panel.findViewById(R.id.lv_brand);
         FilterBrandAdapter adapter = (FilterBrandAdapter) ((HeaderViewListAdapter) brands.getAdapter()).getWrappedAdapter();
-        assertEquals(0, adapter.getPositionForLetter("hot"));
-        int toyota = adapter.getPositionForLetter("F");
+        assertEquals(0, adapter.getLetterPosition("hot"));
+        int toyota = adapter.getLetterPosition("F");
         assertEquals("丰田", adapter.getBrand(toyota).getBrandName());
 
         click(brands, toyota + 1);
