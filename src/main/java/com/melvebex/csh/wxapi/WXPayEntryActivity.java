@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.melvebex.csh.event.IntegerHolder;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
-import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -34,12 +33,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onNewIntent(intent);
         setIntent(intent);
         api.handleIntent(intent, this);
-    }
-
-    /** This entry only receives pay answers: anything else just closes it. */
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
     }
 
     @Override

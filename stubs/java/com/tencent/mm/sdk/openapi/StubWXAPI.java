@@ -26,7 +26,6 @@ import java.net.URLEncoder;
 class StubWXAPI implements IWXAPI {
     static final String EXTRA_COMMAND = "stub_wx_command";
     static final String EXTRA_ERR_CODE = "stub_wx_err_code";
-    static final String EXTRA_PREPAY_ID = "stub_wx_prepay_id";
     private static final int ERR_OK = 0;
     private static final int ERR_USER_CANCEL = -2;
 
@@ -51,7 +50,7 @@ class StubWXAPI implements IWXAPI {
         if (WXAPIFactory.isPaidForTest()) {
             new Thread(new PaidTask(payReq.prepayId)).start();
         } else {
-            mainHandler.post(new AnswerTask(ERR_USER_CANCEL, payReq.prepayId));
+            mainHandler.post(new AnswerTask(ERR_USER_CANCEL));
         }
         return true;
     }
@@ -63,7 +62,6 @@ class StubWXAPI implements IWXAPI {
         }
         PayResp resp = new PayResp();
         resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, ERR_USER_CANCEL);
-        resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
         handler.onResp(resp);
         return true;
     }
@@ -99,17 +97,15 @@ class StubWXAPI implements IWXAPI {
                 // The payer has paid either way; the merchant learns it when it asks WeChat.
                 e.printStackTrace();
             }
-            mainHandler.post(new AnswerTask(ERR_OK, prepayId));
+            mainHandler.post(new AnswerTask(ERR_OK));
         }
     }
 
     private class AnswerTask implements Runnable {
         private final int errCode;
-        private final String prepayId;
 
-        AnswerTask(int errCode, String prepayId) {
+        AnswerTask(int errCode) {
             this.errCode = errCode;
-            this.prepayId = prepayId;
         }
 
         @Override
@@ -118,7 +114,6 @@ class StubWXAPI implements IWXAPI {
             intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity");
             intent.putExtra(EXTRA_COMMAND, ConstantsAPI.COMMAND_PAY_BY_WX);
             intent.putExtra(EXTRA_ERR_CODE, errCode);
-            intent.putExtra(EXTRA_PREPAY_ID, prepayId);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
