@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,24 +39,28 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** A fresh server (its seed data only) for each test class. */
+    /** A fresh server (its seed data only) for each test, with the static state of earlier tests cleared. */
     public static StubServer startServer() {
         stopServer();
-        enableDebouncedClicks();
+        clearStaticState();
         server = StubServer.start(0);
         System.setProperty("csh.server.url", server.getBaseUrl());
         return server;
     }
 
     /**
-     * ButterKnife turns its debounced clicks back on through a posted runnable, and the switch is
-     * static: a test that ends right after such a tap would leave it off for the next test.
+     * Static state outlives a test in Robolectric's sandbox: ButterKnife turns its debounced clicks
+     * back on through a posted runnable, so a test that ends right after a tap would leave them off,
+     * and the default EventBus keeps every page that earlier tests built and never destroyed.
      */
-    private static void enableDebouncedClicks() {
+    private static void clearStaticState() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -89,6 +94,17 @@ public final class AppTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs the main looper for the given time: what has not come by then is taken not to come. */
+    public static void idleFor(long millis) {
+        final long end = System.currentTimeMillis() + millis;
+        waitFor("time to pass", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() >= end;
+            }
+        });
     }
 
     /** Logs PHONE in through the login page with the code the server made. */

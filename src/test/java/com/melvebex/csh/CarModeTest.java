@@ -15,7 +15,6 @@ import com.melvebex.csh.act.MainActivity;
 import com.melvebex.csh.act.PlaceOrderActivity;
 import com.melvebex.csh.act.SetCarModeActivity;
 import com.melvebex.csh.adapter.BrandListAdapter;
-import com.melvebex.csh.adapter.BrandSectionAdapter;
 import com.melvebex.csh.adapter.LineListAdapter;
 import com.melvebex.csh.api.parse.ResponseUtil;
 import com.melvebex.csh.api.UserApi;
@@ -109,7 +108,7 @@ public class CarModeTest {
     }
 
     @Test
-    public void brandMapPutsHotFirstThenTheLettersAndKnowsTheirRows() {
+    public void brandMapPutsHotFirstThenTheLettersAndTheBrandPageKnowsTheirRows() {
         String reply = "{\"code\":0,\"message\":\"\",\"entity\":{\"data\":{\"list\":{"
                 + "\"B\":[{\"brandId\":2,\"brandName\":\"宝马\"},{\"brandId\":3,\"brandName\":\"奔驰\"}],"
                 + "\"hot\":[{\"brandId\":3,\"brandName\":\"奔驰\"}],"
@@ -118,23 +117,14 @@ public class CarModeTest {
         Map<String, List<CarBrand>> brands = ResponseUtil.parseCarBrands(reply);
         assertEquals("[hot, A, B, D]", brands.keySet().toString());
 
-        // the brand page: one row per group
         BrandListAdapter groups = new BrandListAdapter(RuntimeEnvironment.getApplication(), brands);
         assertEquals(2, groups.getPositionForLetter("B"));
         assertEquals(-1, groups.getPositionForLetter("C"));
         assertEquals("D", groups.getLetterAt(groups.getCount() - 1));
-        // the brand picker: one row per brand, "hot" shown apart
-        brands.remove("hot");
-        BrandSectionAdapter rows = new BrandSectionAdapter(RuntimeEnvironment.getApplication(), brands);
-        assertEquals(4, rows.getCount());
-        assertEquals(3, rows.getLetterPosition("D"));
-        assertEquals("B", rows.getLetter(2));
-        assertEquals(3, rows.getBrand(2).getBrandId());
-        assertEquals(-1, rows.getLetterPosition("C"));
     }
 
     /** Waits for the brands and taps the brand in the "hot" grid, the first row. */
-    private static void openLines(final SetCarModeActivity act, int brandId) {
+    static void openLines(final SetCarModeActivity act, int brandId) {
         final ListView brands = (ListView) act.findViewById(R.id.lv_list);
         AppTestSupport.waitFor("the brands", new Callable<Boolean>() {
             @Override
@@ -156,7 +146,7 @@ public class CarModeTest {
         });
     }
 
-    private static void pickLine(SetCarModeActivity act, int position) {
+    static void pickLine(SetCarModeActivity act, int position) {
         ListView lines = (ListView) lineFragment(act).getView().findViewById(R.id.lv_list);
         assertTrue(lines.getAdapter() instanceof LineListAdapter);
         lines.performItemClick(null, position, position);

@@ -142,6 +142,8 @@ public class HomeTabTest {
         long now = System.currentTimeMillis();
         PreferenceStore.putLong2("initTime", now - DateUtils.DAY_IN_MILLIS + DateUtils.HOUR_IN_MILLIS);
         openHome();
+        // The brand list would come beside the home data: give it the time it takes.
+        AppTestSupport.idleFor(1000);
         assertFalse(brands.exists());
         controller.pause().stop().destroy();
 

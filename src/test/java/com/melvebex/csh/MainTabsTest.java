@@ -8,10 +8,6 @@ import com.melvebex.csh.act.MainActivity;
 import com.melvebex.csh.fragment.tab.HomeFragment2;
 import com.melvebex.csh.fragment.tab.UserFragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,13 +45,7 @@ public class MainTabsTest {
     @Test
     public void theMineTabStaysSelectedWhenTheScreenIsRecreated() {
         AppTestSupport.click(controller.get().findViewById(R.id.tab_user));
-        List<Fragment> old = new ArrayList<>(controller.get().getSupportFragmentManager().getFragments());
         controller.recreate();
-        // The new screen makes new pages; the retained old ones stay subscribed: drop them here so
-        // that no later test's events reach them.
-        for (Fragment page : old) {
-            EventBus.getDefault().unregister(page);
-        }
         assertShown(true);
     }
 

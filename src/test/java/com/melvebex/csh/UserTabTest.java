@@ -18,8 +18,10 @@ import com.melvebex.csh.act.MyMsgActivity;
 import com.melvebex.csh.act.OrderDetailActivity;
 import com.melvebex.csh.act.OrderListActivity;
 import com.melvebex.csh.act.SetCarModeActivity;
+import com.melvebex.csh.net.ApiClient;
 import com.melvebex.csh.util.PreferenceStore;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -84,7 +86,7 @@ public class UserTabTest {
     }
 
     @Test
-    public void readingTheUnreadOrdersClearsTheOrderDot() {
+    public void readingTheOrdersAndTheMessagesClearsTheDots() throws IOException {
         AppTestSupport.login();
         openMineTab();
         waitForProfile();
@@ -99,17 +101,37 @@ public class UserTabTest {
             }
         });
         assertEquals(View.VISIBLE, view(R.id.iv_msg_point).getVisibility());
+
+        // What the messages page's "mark all read" asks of the server; then the page is left.
+        ApiClient client = ApiClient.getInstance();
+        client.execute(client.buildRequest(AppTestSupport.server().getBaseUrl() + "/web/user/msg/read", ApiClient.POST, null));
+        MyMsgActivity messages = Robolectric.buildActivity(MyMsgActivity.class, tap(R.id.rl_my_msg)).setup().get();
+        messages.onBackPressed();
+        AppTestSupport.waitFor("the message dot to go", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view(R.id.iv_msg_point).getVisibility() == View.GONE;
+            }
+        });
     }
 
     @Test
-    public void aUserWithoutACarSeesTheSetCarPrompt() {
+    public void aUserWithoutACarSeesTheSetCarPromptUntilOneIsChosen() {
         AppTestSupport.login(NEW_PHONE);
         openMineTab();
         waitForProfile(NEW_PHONE);
         assertEquals(View.VISIBLE, view(R.id.tv_set_car).getVisibility());
         assertEquals(View.GONE, view(R.id.ll_car_mode).getVisibility());
         assertEquals(View.GONE, view(R.id.iv_new_point_my).getVisibility());
-        assertEquals(SetCarModeActivity.class.getName(), tap(R.id.tv_set_car).getComponent().getClassName());
+        Intent setCar = tap(R.id.tv_set_car);
+        assertEquals(SetCarModeActivity.class.getName(), setCar.getComponent().getClassName());
+
+        SetCarModeActivity car = Robolectric.buildActivity(SetCarModeActivity.class, setCar).setup().get();
+        CarModeTest.openLines(car, 8);
+        CarModeTest.pickLine(car, 1);
+        assertEquals(View.GONE, view(R.id.tv_set_car).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.ll_car_mode).getVisibility());
+        assertEquals("丰田 - 凯美瑞", ((TextView) view(R.id.tv_car_mode)).getText().toString());
     }
 
     @Test

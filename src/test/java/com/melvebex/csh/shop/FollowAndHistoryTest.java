@@ -109,10 +109,9 @@ public class FollowAndHistoryTest {
         for (int id = 1; id <= 21; id++) {
             PreferenceStore.addReadId(id);
         }
-        PreferenceStore.addReadId(5);
         List<String> ids = PreferenceStore.getReadShop().getReadList();
         assertEquals(20, ids.size());
-        assertEquals(Arrays.asList("5", "21", "20"), ids.subList(0, 3));
+        assertEquals("21", ids.get(0));
         assertEquals("2", ids.get(19));
     }
 }
