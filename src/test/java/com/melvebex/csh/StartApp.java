@@ -31,6 +31,16 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppTestSupport.startServer();
+        View screen = launch().getWindow().getDecorView();
+        System.out.println("Visible texts: " + AppTestSupport.visibleTexts(screen));
+        File png = new File("target/start-screen.png").getAbsoluteFile();
+        save(screen, png);
+        System.out.println("Screenshot: " + png);
+        AppTestSupport.stopServer();
+    }
+
+    /** The launcher activity, followed to the main screen, once the home tab shows the server's data. */
+    static MainActivity launch() {
         final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         AppTestSupport.waitFor("the splash to end", new Callable<Boolean>() {
             @Override
@@ -45,12 +55,7 @@ public class StartApp {
                 return AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains(HOME_MENU_OF_SEED);
             }
         });
-        View screen = main.getWindow().getDecorView();
-        System.out.println("Visible texts: " + AppTestSupport.visibleTexts(screen));
-        File png = new File("target/start-screen.png").getAbsoluteFile();
-        save(screen, png);
-        System.out.println("Screenshot: " + png);
-        AppTestSupport.stopServer();
+        return main;
     }
 
     private static void save(View screen, File png) throws Exception {

@@ -7,9 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.melvebex.csh.act.MainActivity;
-import com.melvebex.csh.act.WelcomeActivity;
-
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,20 +30,7 @@ public class StartTest {
 
     @Test
     public void launcherLeadsToHomeTabFilledFromServer() {
-        final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        AppTestSupport.waitFor("the splash to end", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return welcome.isFinishing();
-            }
-        });
-        final MainActivity main = AppTestSupport.startNext(welcome, MainActivity.class);
-        AppTestSupport.waitFor("the server's service menu", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains(StartApp.HOME_MENU_OF_SEED);
-            }
-        });
+        StartApp.launch();
     }
 
     @Test
