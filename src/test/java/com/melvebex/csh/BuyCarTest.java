@@ -43,8 +43,6 @@ public class BuyCarTest {
 
     @After
     public void tearDown() {
-        // runs what the last tap posted (ButterKnife's debounced clicks come back on in a post)
-        shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.stopServer();
     }
 

@@ -2,10 +2,8 @@ package com.melvebex.csh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -45,8 +43,6 @@ public class CarModeTest {
 
     @After
     public void tearDown() {
-        // runs what the last tap posted (ButterKnife's debounced clicks come back on in a post)
-        shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.stopServer();
     }
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -25,7 +24,6 @@ import com.melvebex.csh.act.ShopDetailActivity;
 import com.melvebex.csh.act.ShopListActivity;
 import com.melvebex.csh.fragment.CarLineFragment;
 import com.melvebex.csh.fragment.tab.UserFragment;
-import com.melvebex.csh.model.CarBrand;
 import com.melvebex.csh.view.dialog.LoadingDialog;
 import com.melvebex.csh.view.list.RefreshListView;
 
@@ -48,7 +46,6 @@ public class ErrorPathsTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.stopServer();
     }
 
@@ -82,15 +79,7 @@ public class ErrorPathsTest {
     public void carSaveFailureStillCloses() {
         AppTestSupport.login();
         final SetCarModeActivity act = Robolectric.buildActivity(SetCarModeActivity.class).setup().get();
-        final ListView brands = act.findViewById(R.id.lv_list);
-        AppTestSupport.waitFor("the brands", () -> brands.getChildCount() > 0);
-        GridView hot = brands.getChildAt(0).findViewById(R.id.gv_brands);
-        for (int i = 0; i < hot.getAdapter().getCount(); i++) {
-            if (((CarBrand) hot.getAdapter().getItem(i)).getBrandId() == 8) {
-                hot.performItemClick(hot.getChildAt(i), i, i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        CarModeTest.openLines(act, 8);
         ListView lines = act.getSupportFragmentManager().findFragmentByTag(CarLineFragment.class.getName())
                 .getView().findViewById(R.id.lv_list);
         AppTestSupport.stopServer();
