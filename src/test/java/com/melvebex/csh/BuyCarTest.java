@@ -1,12 +1,15 @@
 package com.melvebex.csh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -25,6 +28,7 @@ import com.melvebex.csh.model.ConfigObject;
 import com.melvebex.csh.view.list.RefreshListView;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +72,8 @@ public class BuyCarTest {
 
         assertEquals(10, hot.getAdapter().getCount());
         assertTrue(buyCar.findViewById(R.id.tv_more_brand).isShown());
-        assertTrue(buyCar.findViewById(R.id.viewpager).isShown());
+        View banner = buyCar.findViewById(R.id.viewpager);
+        assertTrue(banner.isShown() && banner.getHeight() > 0);
         hot.performItemClick(null, 0, 0);
         assertCarList(buyCar, "b", "1", "奥迪");
         // the grids of the conditions "p" and "c", in the server's order
@@ -98,6 +103,19 @@ public class BuyCarTest {
         GridView hot = (GridView) picker.findViewById(R.id.gv_hot_brand);
         assertEquals(4, hot.getNumColumns());
         assertEquals(10, hot.getAdapter().getCount());
+        // a tap on the header's title above the hot grid picks nothing
+        View title = findText(picker.getWindow().getDecorView(), "热门品牌");
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        int[] listAt = new int[2];
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + 10;
+        float y = at[1] - listAt[1] + 10;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertFalse(picker.isFinishing());
 
         // A 奥迪; B 宝马 奔驰 本田 别克 比亚迪; D 大众; F 丰田 ...: F is brand 7, row 8 below the header
         picker.onTouchingLetterChanged("F");

@@ -30,7 +30,13 @@ public class StartTest {
 
     @Test
     public void launcherLeadsToHomeTabFilledFromServer() {
-        StartApp.launch();
+        MainActivity main = StartApp.launch();
+        // the title bar (the city label fills its height) shows whole below the status-bar strip
+        int strip = main.getResources().getDimensionPixelSize(
+                main.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        int[] at = new int[2];
+        main.findViewById(R.id.tv_location).getLocationInWindow(at);
+        assertTrue(strip > 0 && at[1] >= strip);
     }
 
     @Test

@@ -48,6 +48,8 @@ public class StatusBarHelper {
             ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
             decorView.addView(statusBarView,
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(), Gravity.TOP));
+            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            content.getChildAt(0).setPadding(0, getStatusBarHeight(), 0, 0);
         }
         statusBarView.setBackgroundColor(ContextCompat.getColor(activity, colorRes));
     }

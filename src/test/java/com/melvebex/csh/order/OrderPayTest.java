@@ -28,10 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, jobs 1-3: paying an order offline or with WeChat, with a coupon. */
+/**
+ * Issue 9, jobs 1-3: paying an order offline or with WeChat, with a coupon. Native graphics
+ * measure text as a device does, so the order detail's log list has the height a user sees.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderPayTest {
     private OrderDetailActivity detail;
 

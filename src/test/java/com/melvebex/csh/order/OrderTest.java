@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -26,10 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8, jobs 6-9: my orders, an order's detail, cancelling and commenting. */
+/**
+ * Issue 8, jobs 6-9: my orders, an order's detail, cancelling and commenting. Native graphics
+ * measure text as a device does, so the detail's blocks take the heights a user sees.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderTest {
 
     @Before
@@ -108,7 +114,11 @@ public class OrderTest {
     public void callAgentAndService() {
         OrderDetailActivity detail = detail(1010);
         Steps.waitText(detail, "已接单");
-        AppTestSupport.click(detail.findViewById(R.id.fl_call_me));
+        View callMe = detail.findViewById(R.id.fl_call_me);
+        Rect shown = new Rect();
+        // the agent's call button shows whole on the screen, above the order's log
+        assertTrue(callMe.getGlobalVisibleRect(shown) && shown.height() == callMe.getHeight());
+        AppTestSupport.click(callMe);
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString().matches("tel:1\\d{10}"));
