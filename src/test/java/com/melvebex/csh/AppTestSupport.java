@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -46,6 +48,21 @@ public final class AppTestSupport {
         server = StubServer.start(0);
         System.setProperty("csh.server.url", server.getBaseUrl());
         return server;
+    }
+
+    /** Starts a fresh server before each test of the class and stops it after, around its own @Before and @After. */
+    public static TestRule stubServerForEachTest() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                startServer();
+            }
+
+            @Override
+            protected void after() {
+                stopServer();
+            }
+        };
     }
 
     /**

@@ -30,9 +30,9 @@ import com.melvebex.csh.view.list.RefreshListView;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,15 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The buy-car pages: the buy-car home, the brand picker and the car list, on the stub server's cars. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCarTest {
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
 
     @Test
     public void buyCarPageOpensTheCarListForEachChoice() {

@@ -25,9 +25,9 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Choosing a car (brand, then line): for me from the home tab, and for an order form. */
 @RunWith(RobolectricTestRunner.class)
 public class CarModeTest {
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
 
     @Test
     public void myCarIsSavedOnTheServerAndShownOnHome() throws Exception {

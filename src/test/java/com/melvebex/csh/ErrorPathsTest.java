@@ -27,9 +27,9 @@ import com.melvebex.csh.fragment.tab.UserFragment;
 import com.melvebex.csh.view.dialog.LoadingDialog;
 import com.melvebex.csh.view.list.RefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,15 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 /** When the server goes away (connection refused): retry pages and footers, the car screen, the pay button. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorPathsTest {
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
 
     @Test
     public void firstLoadFailuresOfferRetry() {

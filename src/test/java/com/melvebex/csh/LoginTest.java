@@ -21,7 +21,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +36,11 @@ public class LoginTest {
     private ActivityController<LoginActivity> controller;
     private LoginActivity login;
 
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
+
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         login = controller.get();
     }
@@ -44,7 +48,6 @@ public class LoginTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        AppTestSupport.stopServer();
     }
 
     @Test

@@ -10,7 +10,9 @@ import com.melvebex.csh.fragment.tab.UserFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,16 +23,17 @@ import org.robolectric.android.controller.ActivityController;
 public class MainTabsTest {
     private ActivityController<MainActivity> controller;
 
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
+
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        AppTestSupport.stopServer();
     }
 
     @Test

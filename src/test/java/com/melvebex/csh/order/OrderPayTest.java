@@ -24,7 +24,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,16 +42,17 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderPayTest {
     private OrderDetailActivity detail;
 
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
+
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         AppTestSupport.login();
     }
 
     @After
     public void tearDown() {
         WXAPIFactory.setPaidForTest(false);
-        AppTestSupport.stopServer();
     }
 
     /** Order 1008 (保养, 380): offline, no coupon, settles at once; the detail beneath shows it paid. */

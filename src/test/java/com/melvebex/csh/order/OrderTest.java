@@ -20,9 +20,10 @@ import com.melvebex.csh.act.OrderDetailActivity;
 import com.melvebex.csh.act.OrderListActivity;
 import com.melvebex.csh.view.list.RefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,15 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderTest {
 
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
+
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         AppTestSupport.login();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     /** Page 1 then page 2 (the last); an unread row opens its detail and is read on return. */

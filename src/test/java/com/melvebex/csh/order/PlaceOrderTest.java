@@ -23,9 +23,10 @@ import com.melvebex.csh.model.MarkDate;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
+
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         AppTestSupport.login();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     /** Book at shop 1: type from the wheel, phone from the login, date, region, car; then the detail. */

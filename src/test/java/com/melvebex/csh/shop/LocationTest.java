@@ -32,7 +32,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,9 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class LocationTest {
     private final List<Object> events = new ArrayList<>();
 
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
+
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         EventBus.getDefault().register(this);
     }
 
@@ -53,7 +57,6 @@ public class LocationTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         System.clearProperty("stub.location");
-        AppTestSupport.stopServer();
     }
 
     @Subscribe

@@ -26,9 +26,9 @@ import com.melvebex.csh.view.MyScrollView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Shop detail jobs: the page, follow and unfollow, call and book. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailTest {
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
 
     static ShopDetailActivity open(int shopId) {
         ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class,

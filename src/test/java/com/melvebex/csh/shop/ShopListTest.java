@@ -34,9 +34,9 @@ import com.melvebex.csh.view.list.LoadFooterView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,15 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 /** Shop list jobs: nearby list with paging, the service and brand filters, the city change. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListTest {
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
 
     static ShopListActivity open(Intent intent) {
         ShopListActivity list = Robolectric.buildActivity(ShopListActivity.class, intent).setup().get();

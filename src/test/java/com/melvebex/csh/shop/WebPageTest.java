@@ -18,9 +18,9 @@ import com.melvebex.csh.act.WebTitleActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,15 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The map page and the web page with title. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.stubServerForEachTest();
 
     /** The page loads with the session cookie for the server's host; a tel: link dials. */
     static void loadsWithSessionAndDials(Class<? extends android.app.Activity> type) {
