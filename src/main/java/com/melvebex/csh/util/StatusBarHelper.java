@@ -45,11 +45,12 @@ public class StatusBarHelper {
         }
         if (statusBarView == null) {
             statusBarView = new View(activity);
+            int height = getStatusBarHeight();
             ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
             decorView.addView(statusBarView,
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(), Gravity.TOP));
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
             ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-            content.getChildAt(0).setPadding(0, getStatusBarHeight(), 0, 0);
+            content.getChildAt(0).setPadding(0, height, 0, 0);
         }
         statusBarView.setBackgroundColor(ContextCompat.getColor(activity, colorRes));
     }
