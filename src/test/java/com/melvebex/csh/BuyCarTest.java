@@ -2,6 +2,7 @@ package com.melvebex.csh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +20,21 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.melvebex.csh.act.BuyCarActivity;
 import com.melvebex.csh.act.BuyCarBrandActivity;
 import com.melvebex.csh.act.BuyCarListActivity;
 import com.melvebex.csh.act.MainActivity;
 import com.melvebex.csh.adapter.BuyCarAdapter;
+import com.melvebex.csh.adapter.HotBrandAdapter;
+import com.melvebex.csh.api.parse.ResponseUtil;
+import com.melvebex.csh.model.CarBrand;
 import com.melvebex.csh.model.ConfigObject;
+import com.melvebex.csh.model.FindCarList;
 import com.melvebex.csh.view.list.RefreshListView;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +44,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The buy-car pages: the buy-car home, the brand picker and the car list, on the stub server's cars. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,17 +106,7 @@ public class BuyCarTest {
         assertEquals(4, hot.getNumColumns());
         assertEquals(10, hot.getAdapter().getCount());
         // a tap on the header's title above the hot grid picks nothing
-        View title = findText(picker.getWindow().getDecorView(), "热门品牌");
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        int[] listAt = new int[2];
-        list.getLocationInWindow(listAt);
-        float x = at[0] - listAt[0] + 10;
-        float y = at[1] - listAt[1] + 10;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        tapHeaderTitle(picker, list);
         assertFalse(picker.isFinishing());
 
         // A 奥迪; B 宝马 奔驰 本田 别克 比亚迪; D 大众; F 丰田 ...: F is brand 7, row 8 below the header
@@ -145,6 +144,11 @@ public class BuyCarTest {
             }
         });
         assertEquals(4, ((BuyCarAdapter) ((ListView) act.findViewById(R.id.lv_list_empty)).getAdapter()).getItems().size());
+        // an empty answer without recommendations hides them; the next one with recommendations shows them again
+        act.onFindCarSuccess(ResponseUtil.parseData("{count:0,list:[]}", FindCarList.class));
+        assertFalse(act.findViewById(R.id.ll_empty_list).isShown());
+        act.onFindCarSuccess(ResponseUtil.parseData("{count:0,list:[],recommendList:[{lineId:1,showName:'A4L'}]}", FindCarList.class));
+        assertTrue(act.findViewById(R.id.ll_empty_list).isShown());
 
         act.findViewById(R.id.fl_reset).performClick();
         waitForCars(act, 12);
@@ -160,6 +164,42 @@ public class BuyCarTest {
         settle();
         assertEquals(35, adapter(act).getItems().size());
         assertTrue(list.isShown());
+    }
+
+    /**
+     * Collapsed, the hot grid shows at most 10 brands, and all of a shorter list. With none, the
+     * picker's header holds nothing focusable, so a tap on it reaches the list, and still picks nothing.
+     */
+    @Test
+    public void fewOrNoHotBrands() {
+        List<CarBrand> three = new Gson().fromJson("[{brandId:1,brandName:'奥迪'},{brandId:2,brandName:'宝马'},{brandId:3,brandName:'奔驰'}]",
+                new TypeToken<List<CarBrand>>() { }.getType());
+        HotBrandAdapter hot = new HotBrandAdapter(RuntimeEnvironment.getApplication(), three, false);
+        assertEquals(3, hot.getCount());
+        assertNotNull(hot.getView(2, null, new GridView(RuntimeEnvironment.getApplication())));
+
+        BuyCarBrandActivity picker = Robolectric.buildActivity(BuyCarBrandActivity.class).setup().get();
+        ListView list = (ListView) picker.findViewById(R.id.lv_list);
+        AppTestSupport.waitFor("the brands", () -> list.getAdapter() != null);
+        picker.onBrandListLoaded(ResponseUtil.parseCarBrands("{code:0,message:'',entity:{data:{list:{hot:[],A:[{brandId:1,brandName:'奥迪'}]}}}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapHeaderTitle(picker, list);
+        assertFalse(picker.isFinishing());
+    }
+
+    /** A real tap (down and up) on the "热门品牌" title in the picker's header. */
+    private static void tapHeaderTitle(BuyCarBrandActivity picker, ListView list) {
+        View title = findText(picker.getWindow().getDecorView(), "热门品牌");
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        int[] listAt = new int[2];
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + 10;
+        float y = at[1] - listAt[1] + 10;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.melvebex.csh.act.OrderPayActivity;
 import com.melvebex.csh.act.SetCarModeActivity;
 import com.melvebex.csh.act.ShopDetailActivity;
 import com.melvebex.csh.act.ShopListActivity;
+import com.melvebex.csh.fragment.CarBrandFragment2;
 import com.melvebex.csh.fragment.CarLineFragment;
 import com.melvebex.csh.fragment.tab.UserFragment;
 import com.melvebex.csh.view.dialog.LoadingDialog;
@@ -79,6 +80,18 @@ public class ErrorPathsTest {
         lines.performItemClick(null, 1, 1);
         assertFalse(act.isFinishing());
         AppTestSupport.waitFor("the car screen to close", act::isFinishing);
+    }
+
+    /** The brands never come, so the side bar has nothing to move. */
+    @Test
+    public void carBrandSideBarBeforeTheBrandsLoad() {
+        AppTestSupport.stopServer();
+        SetCarModeActivity act = Robolectric.buildActivity(SetCarModeActivity.class).setup().get();
+        CarBrandFragment2 brands = (CarBrandFragment2) act.getSupportFragmentManager()
+                .findFragmentByTag(CarBrandFragment2.class.getName());
+        brands.onTouchingLetterChanged("B");
+        brands.onTouchingLetterChanged("#");
+        assertFalse(act.isFinishing());
     }
 
     @Test

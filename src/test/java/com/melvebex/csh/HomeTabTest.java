@@ -17,6 +17,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.melvebex.csh.act.BrowseHistoryActivity;
 import com.melvebex.csh.act.BuyCarActivity;
 import com.melvebex.csh.act.LocationActivity;
@@ -27,10 +29,16 @@ import com.melvebex.csh.act.ShopListActivity;
 import com.melvebex.csh.act.WebTitleActivity;
 import com.melvebex.csh.adapter.HomeMenuAdapter;
 import com.melvebex.csh.adapter.ItemTipsAdapter;
+import com.melvebex.csh.holder.HomeImageLoopHolder2;
+import com.melvebex.csh.holder.HomePromotionHolder;
+import com.melvebex.csh.model.HomePromotionItem;
+import com.melvebex.csh.model.TopPic;
 import com.melvebex.csh.util.CacheUtils;
 import com.melvebex.csh.util.PreferenceStore;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -189,6 +197,34 @@ public class HomeTabTest {
                 return data.exists();
             }
         });
+    }
+
+    /** A home reply may bring no banner, and a promotion may lose its tags on one bind and have them on the next. */
+    @Test
+    public void emptyBannerAndPromotionTagsThatComeBack() {
+        openMain();
+        HomeImageLoopHolder2 banner = new HomeImageLoopHolder2(main);
+        banner.setData(new ArrayList<TopPic>());
+        assertEquals(0, ((ViewGroup) banner.getItemView().findViewById(R.id.ll_point_group)).getChildCount());
+
+        HomePromotionHolder promotion = new HomePromotionHolder(main);
+        bind(promotion, "[{title:'A',tagArr:['a']}]");
+        assertEquals(View.GONE, promotion.getItemView().findViewById(R.id.tv_tag1_2).getVisibility());
+        bind(promotion, "[{title:'A',tagArr:['a','b']}]");
+        assertTagsShown(promotion, R.id.tv_tag1_1, R.id.tv_tag1_2);
+        bind(promotion, "[{title:'A',tagArr:[]},{title:'B',tagArr:['c']}]");
+        bind(promotion, "[{title:'A',tagArr:['a','b']},{title:'B',tagArr:['c','d']}]");
+        assertTagsShown(promotion, R.id.tv_tag2_1, R.id.tv_tag2_2, R.id.tv_tag2_3, R.id.tv_tag2_4);
+    }
+
+    private static void bind(HomePromotionHolder holder, String items) {
+        holder.setData(new Gson().<List<HomePromotionItem>>fromJson(items, new TypeToken<List<HomePromotionItem>>() { }.getType()));
+    }
+
+    private static void assertTagsShown(HomePromotionHolder holder, int... tags) {
+        for (int tag : tags) {
+            assertEquals(View.VISIBLE, holder.getItemView().findViewById(tag).getVisibility());
+        }
     }
 
     private void openMain() {

@@ -1,8 +1,11 @@
 package com.melvebex.csh;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 
 import com.melvebex.csh.act.MainActivity;
 import com.melvebex.csh.fragment.tab.HomeFragment2;
@@ -50,6 +53,21 @@ public class MainTabsTest {
         AppTestSupport.click(controller.get().findViewById(R.id.tab_user));
         controller.recreate();
         assertShown(true);
+    }
+
+    /** The pages come back as they were: the home list keeps its place, and no page is added twice. */
+    @Test
+    public void theHomeListKeepsItsPlaceWhenTheScreenIsRecreated() {
+        ListView home = controller.get().findViewById(R.id.lv_list);
+        AppTestSupport.waitFor("the home list", () -> home.getAdapter() != null && home.getCount() > 6);
+        home.setSelection(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        ListView again = controller.get().findViewById(R.id.lv_list);
+        AppTestSupport.waitFor("the home list again", () -> again.getAdapter() != null && again.getCount() > 6);
+        AppTestSupport.idleFor(500);
+        assertEquals(5, again.getFirstVisiblePosition());
+        assertEquals(2, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     private void assertShown(boolean user) {

@@ -108,6 +108,10 @@ public class NetTest {
         ResponseUtil.showError(new XgoThrowable("{\"code\":21511,\"message\":\"订单状态不能修改\"}"), activity, true);
         assertEquals("订单状态不能修改", message());
 
+        // a body that is not the envelope, such as a gateway page, gets the network text, not the last message
+        ResponseUtil.showError(new XgoThrowable("<html>502 Bad Gateway</html>"), activity, true);
+        assertEquals(activity.getString(R.string.net_error), message());
+
         ResponseUtil.showError(new XgoThrowable("{\"code\":10110,\"message\":\"no session\"}"), activity, true);
         assertEquals(activity.getString(R.string.error_user), message());
 

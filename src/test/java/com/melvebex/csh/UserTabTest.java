@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvebex.csh.act.CouponListActivity;
@@ -22,6 +23,8 @@ import com.melvebex.csh.net.ApiClient;
 import com.melvebex.csh.util.PreferenceStore;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -81,6 +84,29 @@ public class UserTabTest {
         assertEquals(CouponListActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals(1, coupons.getIntExtra("mode", 0));
         assertEquals(SetCarModeActivity.class.getName(), tap(R.id.tv_car_modify).getComponent().getClassName());
+    }
+
+    /** Logged in from the mine tab, the messages tapped before the profile has come: the page opens without an address and closes. */
+    @Test
+    public void messagesTappedBeforeTheProfileComes() throws IOException {
+        openMineTab();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String server = System.getProperty("csh.server.url");
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ((EditText) login.findViewById(R.id.et_phone)).setText(AppTestSupport.PHONE);
+            login.findViewById(R.id.tv_get_code).performClick();
+            AppTestSupport.waitFor("the SMS code", () -> AppTestSupport.server().lastSmsCode(AppTestSupport.PHONE) != null);
+            ((EditText) login.findViewById(R.id.et_code)).setText(AppTestSupport.server().lastSmsCode(AppTestSupport.PHONE));
+            login.findViewById(R.id.tv_login).performClick();
+            // the profile asked for after the login goes to a server that never answers
+            System.setProperty("csh.server.url", "http://127.0.0.1:" + silent.getLocalPort());
+            AppTestSupport.waitFor("the login", login::isFinishing);
+            Intent msg = tap(R.id.rl_my_msg);
+            assertEquals(MyMsgActivity.class.getName(), msg.getComponent().getClassName());
+            assertTrue(Robolectric.buildActivity(MyMsgActivity.class, msg).setup().get().isFinishing());
+        } finally {
+            System.setProperty("csh.server.url", server);
+        }
     }
 
     @Test

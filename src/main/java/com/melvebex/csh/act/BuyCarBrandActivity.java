@@ -196,8 +196,10 @@ public class BuyCarBrandActivity extends BaseMvpRxActivity implements//
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // Converts a list position to an adapter index; with one header, list row 3 is brand 2.
+        // Converts a list position to an adapter index; with one header, list row 3 is brand 2. The
+        // header row itself picks no brand.
         position -= mListView.getHeaderViewsCount();
+        if (position < 0) return;
         finishWithResult(adapter.getBrand(position).getBrandId(),
                 adapter.getBrand(position).getBrandName());
     }

@@ -239,8 +239,12 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
             info.getList().add(0, new ConfigObject("", getString(R.string.not_limit)));
             TabFindCarFilterHolder holder = new TabFindCarFilterHolder(this);
             holder.setData(info);
-            // 切换状态
-            holder.setTitle(conditions.get(info.getConditionKey()) == null ? info.getConditionName() : brandName);
+            // 切换状态: a set condition shows its option's name, as a pick does
+            String title = info.getConditionName();
+            for (ConfigObject option : info.getList()) {
+                if (option.getKey().equals(conditions.get(info.getConditionKey()))) title = option.getValue();
+            }
+            holder.setTitle(title);
             holder.getItemView().setOnClickListener(new FilterTabClickListener(holder));
             holders.add(holder);
             ll_filter_tab.addView(holder.getItemView());
@@ -265,6 +269,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
             if (recommendCarList == null || recommendCarList.size() == 0) {
                 ll_empty_list.setVisibility(View.GONE);
             } else {
+                ll_empty_list.setVisibility(View.VISIBLE);
                 // The recommendation adapter is created once and refilled on later empty results.
                 if (recommendAdapter == null) {
                     recommendAdapter = new BuyCarAdapter(this, recommendCarList);

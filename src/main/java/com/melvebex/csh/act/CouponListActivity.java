@@ -157,8 +157,11 @@ public class CouponListActivity extends BaseMvpRxActivity implements AdapterView
         if (coupon == null) {
             coupon = new Coupon();
         }
-        couponAdapter.setCheckedId(coupon.getCouponId());
-        couponAdapter.notifyDataSetChanged();
+        // The list may not have loaded, so there may be no check mark to update.
+        if (couponAdapter != null) {
+            couponAdapter.setCheckedId(coupon.getCouponId());
+            couponAdapter.notifyDataSetChanged();
+        }
         // 返回
         Intent intent = new Intent();
         intent.putExtra(RESULT_DATA, coupon);

@@ -117,7 +117,7 @@ public class FollowListActivity extends BaseMvpRxActivity
         if (adapter == null) {
             adapter = new ShopAdapter(this, shopList.getList());
             mListView.setAdapter(adapter);
-        } else {
+        } else if (shopList.getList() != null) {
             adapter.getItems().addAll(shopList.getList());
             adapter.notifyDataSetChanged();
         }

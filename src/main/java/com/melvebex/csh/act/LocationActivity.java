@@ -153,12 +153,13 @@ public class LocationActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // grantResults follows the order of the requested array: index 0 is coarse and index 1
-            // is fine. Both must be granted to start location.
-            boolean coarse = grantResults[0] ==
+            // is fine. Either one starts location, as in checkPermissions; a cancelled request
+            // arrives empty.
+            boolean coarse = grantResults.length > 0 && grantResults[0] ==
                     getPackageManager().PERMISSION_GRANTED;
-            boolean fine = grantResults[1] ==
+            boolean fine = grantResults.length > 1 && grantResults[1] ==
                     getPackageManager().PERMISSION_GRANTED;
-            if (coarse && fine) {
+            if (coarse || fine) {
                 Logger.error("授权成功");
                 startLocation();
             } else {
@@ -266,6 +267,13 @@ public class LocationActivity
     @Override
     public void onBackPressed() {
         back();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen closed without back() stops the client too, so no fix reaches it afterwards.
+        locationClient.stop();
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_back)

@@ -110,6 +110,13 @@ public class LoginActivity extends BaseMvpRxActivity implements UserTokenView {
 
     private LoadingDialog loadingDialog;
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep this finished screen and update its views.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void initDialog() {
         loadingDialog = new LoadingDialog(this);
     }

@@ -52,9 +52,8 @@ public class MainActivity extends AppCompatActivity {
     ImageView iv_new_point_my;
 
     /**
-     * Both fragments are created anew in every onCreate. switchTab looks a fragment up by its
-     * class-name tag, so an instance already held by the FragmentManager is shown in place of the
-     * new one.
+     * onCreate takes the instances that the FragmentManager restored under their class-name tags
+     * and creates only the ones it lacks.
      */
     private HomeFragment2 homeFragment;
     private UserFragment userFragment;
@@ -94,10 +93,13 @@ public class MainActivity extends AppCompatActivity {
      * 初始化Fragment,默认显示首页
      */
     private void initFragments() {
+        FragmentManager fm = getSupportFragmentManager();
         // 首页
-        homeFragment = new HomeFragment2();
+        homeFragment = (HomeFragment2) fm.findFragmentByTag(HomeFragment2.class.getName());
+        if (homeFragment == null) homeFragment = new HomeFragment2();
         // 我的
-        userFragment = new UserFragment();
+        userFragment = (UserFragment) fm.findFragmentByTag(UserFragment.class.getName());
+        if (userFragment == null) userFragment = new UserFragment();
         // 默认选中首页，并切换首页Fragment
         tv_home.setSelected(true);
         iv_home.setSelected(true);
@@ -116,6 +118,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("tab", currentTab);
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -105,7 +106,8 @@ public class MapActivity extends Activity implements PageStateLayout.OnReloadLis
         // 显示加载状态
         pageStateLayout.setPageState(4);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         // 使用软件渲染
@@ -186,9 +188,9 @@ public class MapActivity extends Activity implements PageStateLayout.OnReloadLis
         for (UserToken.Cookie cookie : cookies) {
             StringBuilder sbCookie = new StringBuilder();
             // For example, key "sid" and value "abc" give
-            // "sid=abc;max_age=311040000;domain=.<server host>;path=/".
+            // "sid=abc;Max-Age=311040000;domain=.<server host>;path=/".
             sbCookie.append(cookie.getKey()).append("=")
-                    .append(cookie.getValue()).append(";max_age=311040000;domain=.").append(COOKIE_DOMAIN).append(";path=/");
+                    .append(cookie.getValue()).append(";Max-Age=311040000;domain=.").append(COOKIE_DOMAIN).append(";path=/");
             // 只记录cookie名，不记录cookie值
             Logger.debug(cookie.getKey());
             // One setCookie call per cookie, since each call stores a single cookie string.
@@ -200,7 +202,7 @@ public class MapActivity extends Activity implements PageStateLayout.OnReloadLis
     /**
      * 判断链接是否属于cookie所属域名
      */
-    private static boolean isCookieDomainUrl(String url) {
+    static boolean isCookieDomainUrl(String url) {
         // Scheme and host must both be present, so relative links and about:blank return false, as
         // do non-http schemes.
         if (TextUtils.isEmpty(url)) {

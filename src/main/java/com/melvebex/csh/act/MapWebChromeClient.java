@@ -18,7 +18,7 @@ class MapWebChromeClient extends WebChromeClient {
   }
   @Override 
   public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback){
-    callback.invoke(origin, true, true);
+    callback.invoke(origin, MapActivity.isCookieDomainUrl(origin), false);
     super.onGeolocationPermissionsShowPrompt(origin, callback);
   }
 

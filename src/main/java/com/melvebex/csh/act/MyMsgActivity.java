@@ -163,7 +163,7 @@ public class MyMsgActivity extends Activity implements PageStateLayout.OnReloadL
             // Values are URI-encoded so that characters such as ';' or '=' cannot split the cookie
             // string.
             value = cookie.getKey() + "=" + Uri.encode(cookie.getValue())
-                    + ";max_age=311040000;domain=" + ServerUrls.getHost() + ";path=/";
+                    + ";Max-Age=311040000;domain=" + ServerUrls.getHost() + ";path=/";
             Logger.debug(cookie.getKey());
             cookieManager.setCookie(url, value);
         }

@@ -100,7 +100,7 @@ public class OrderListActivity extends BaseMvpRxActivity implements AdapterView.
             if (orderListAdapter == null) {
                 orderListAdapter = new OrderAdapter(this, orderList.getList());
                 mListView.setAdapter(orderListAdapter);
-            } else {
+            } else if (orderList.getList() != null) {
                 orderListAdapter.getItems().addAll(orderList.getList());
                 orderListAdapter.notifyDataSetChanged();
             }

@@ -480,7 +480,8 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
                         break dp_oneIds;
                     }
                 }
-                //一级分类匹配但二级分类未匹配
+                //一级分类匹配但二级分类未匹配: its "all" entry (n = 0) stays selected and is named
+                content = m == 0 ? getString(R.string.all_service) : filterOne.getSecondClassName();
                 currentOne = m;
                 break dp_oneIds;
             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -118,7 +119,8 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
         // tv_down_time.
         showThirdOffer();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -185,9 +187,9 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
         cookieManager.setAcceptCookie(true);
         for (UserToken.Cookie cookie : cookies) {
             // For key "sid" and value "abc" this gives
-            // "sid=abc;max_age=311040000;domain=.<server host>;path=/". 311040000 seconds is
+            // "sid=abc;Max-Age=311040000;domain=.<server host>;path=/". 311040000 seconds is
             // 3600 days.
-            String value = cookie.getKey() + "=" + cookie.getValue() + ";max_age=311040000;domain=" + COOKIE_DOMAIN + ";path=/";
+            String value = cookie.getKey() + "=" + cookie.getValue() + ";Max-Age=311040000;domain=" + COOKIE_DOMAIN + ";path=/";
             // 只记录cookie名，不记录其值
             Logger.debug(cookie.getKey());
             cookieManager.setCookie(url, value);
@@ -195,7 +197,7 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
         CookieSyncManager.getInstance().sync();
     }
 
-    private static boolean isCookieDomainUrl(String url) {
+    static boolean isCookieDomainUrl(String url) {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String host = uri.getHost();

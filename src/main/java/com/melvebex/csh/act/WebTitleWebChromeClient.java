@@ -15,12 +15,12 @@ class WebTitleWebChromeClient extends WebChromeClient {
   }
 
   /**
-   * Grants geolocation to every origin and keeps the grant beyond the current page, so no prompt
-   * is shown.
+   * Grants geolocation only to pages of the app's own server, for this visit; other origins are
+   * refused.
    */
   @Override public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
     // 设置地理定位允许
-    callback.invoke(origin, true, true);
+    callback.invoke(origin, WebTitleActivity.isCookieDomainUrl(origin), false);
     super.onGeolocationPermissionsShowPrompt(origin, callback);
   }
 

@@ -25,12 +25,11 @@ public class HotBrandAdapter extends BaseListAdapter<CarBrand> {
     }
 
     /**
-     * Collapsed always reports DEFAULT_COUNT rows, so the list must hold at least 10 brands for
-     * getItem to succeed.
+     * Collapsed reports at most DEFAULT_COUNT rows; a shorter list shows all its brands.
      */
     @Override
     public int getCount() {
-        return expanded ? super.getCount() : DEFAULT_COUNT;
+        return expanded ? super.getCount() : Math.min(DEFAULT_COUNT, super.getCount());
     }
 
     @Override

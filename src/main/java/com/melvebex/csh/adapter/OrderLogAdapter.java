@@ -82,8 +82,10 @@ public class OrderLogAdapter extends BaseListAdapter<OrderLog> {
             holder.getTitleView().setTextColor(context.getResources().getColor(R.color.text_999));
             holder.getTimeView().setTextColor(context.getResources().getColor(R.color.text_999));
 
-            ViewGroup.LayoutParams lp2 = holder.getLine2().getLayoutParams();
+            LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) holder.getLine2().getLayoutParams();
             lp2.width = DensityUtil.getScreenWidth();
+            // A recycled first or middle row leaves its 60dp margin.
+            lp2.setMargins(0, 0, 0, 0);
             holder.getLine2().setLayoutParams(lp2);
 
             holder.getLine2().setVisibility(View.VISIBLE);

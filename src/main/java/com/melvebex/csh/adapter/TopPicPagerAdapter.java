@@ -36,12 +36,12 @@ public class TopPicPagerAdapter extends BasePagerAdapter<TopPic> {
     }
 
     /**
-     * With more than one picture the count is effectively endless so paging loops; exactly one
-     * picture gives a single fixed page.
+     * With more than one picture the count is effectively endless so paging loops; one picture
+     * gives a single fixed page, and none gives no page.
      */
     @Override
     public int getCount() {
-        return getItems().size() != 1 ? Integer.MAX_VALUE : 1;
+        return getItems().size() > 1 ? Integer.MAX_VALUE : getItems().size();
     }
 
     public View createPageView(ViewGroup container, int position) {

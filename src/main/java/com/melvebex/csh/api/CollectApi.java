@@ -21,10 +21,10 @@ public class CollectApi extends BaseApi {
 	}
 
 	public Observable<String> addCollect(RequestParams params) {
-		return request(getBaseUrl(), ApiClient.DELETE, params);
+		return request(getBaseUrl(), ApiClient.POST, params);
 	}
 
 	public Observable<String> deleteCollect(RequestParams params) {
-		return request(getBaseUrl(), ApiClient.POST, params);
+		return request(getBaseUrl(), ApiClient.DELETE, params);
 	}
 }

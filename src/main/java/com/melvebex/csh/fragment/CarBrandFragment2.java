@@ -131,11 +131,14 @@ public class CarBrandFragment2 extends BaseMvpRxFragment
     /**
      * Adapter positions do not count list header views, so the header count is added before
      * selecting. For example, a letter at adapter position 5 with one header lands on row 6. "Top"
-     * goes to row 0, and an unknown letter (-1) leaves the list where it is.
+     * goes to row 0, and an unknown letter (-1) leaves the list where it is. Before the brands have
+     * loaded there is no list to move.
      */
     @Override
     public void onTouchingLetterChanged(String s) {
-        if ("Top".equals(s)) {
+        if (brandAdapter == null) {
+            return;
+        } else if ("Top".equals(s)) {
             mListView.setSelection(0);
         } else if ("#".equals(s)) {
             // "#" jumps to the section of the last item's letter.

@@ -143,11 +143,13 @@ public class FilterBrandFragment extends Fragment implements SideBar.OnTouchingL
 
     /**
      * Same mapping as the car brand picker, offset by the one header. A letter at adapter position
-     * 3 lands on row 4.
+     * 3 lands on row 4. Without a brand map there is no list to move.
      */
     @Override
     public void onTouchingLetterChanged(String s) {
-        if ("Top".equals(s)) {
+        if (brandAdapter == null) {
+            return;
+        } else if ("Top".equals(s)) {
             lv_brand.setSelection(0);
         } else if ("#".equals(s)) {
             String lastLetter = brandAdapter.getLetter(brandAdapter.getCount() - 1);

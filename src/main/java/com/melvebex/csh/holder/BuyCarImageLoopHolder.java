@@ -75,9 +75,10 @@ public class BuyCarImageLoopHolder extends BaseHolder<List<TopPic>> implements V
             // Made with no Looper argument, so the task runs on the thread that first calls this.
             autoScroll = new AutoScrollTask(new Handler());
         }
-        // A single picture never auto-scrolls. start() does nothing while already running, so
-        // repeated binds do not stack posts.
+        // A single picture never auto-scrolls, so a rebind to one stops it. start() does nothing
+        // while already running, so repeated binds do not stack posts.
         if (mAdapter != null && mAdapter.getItems().size() > 1) autoScroll.start();
+        else autoScroll.stop();
     }
 
     /**

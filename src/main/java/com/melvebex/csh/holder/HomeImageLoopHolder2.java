@@ -73,7 +73,7 @@ public class HomeImageLoopHolder2 extends BaseHolder<List<TopPic>> implements Vi
         // Starts at size * 100, e.g. 5 pictures start at item 500, a multiple of the size,
         // matching the first dot enabled below.
         mViewPager.setCurrentItem(data.size() * 100, false);
-        mPointGroup.getChildAt(0).setEnabled(true);
+        if (data.size() > 0) mPointGroup.getChildAt(0).setEnabled(true);
 
         // Loops only when there are at least two pictures; see startLoop.
         startLoop();

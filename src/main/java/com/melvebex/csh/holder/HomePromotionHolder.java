@@ -91,6 +91,9 @@ public class HomePromotionHolder extends BaseHolder<List<HomePromotionItem>> {
         tv_promotion_title1.setText(i.getTitle());
         tv_promotion_msg1.setText(i.getSubtitle());
         // At most two tags are shown and any extra tags are ignored. A missing tag hides its view.
+        // A view hidden for an earlier item shows again.
+        tv_tag1_1.setVisibility(View.VISIBLE);
+        tv_tag1_2.setVisibility(View.VISIBLE);
         if (i.getTagArr().size() > 1) {
             tv_tag1_1.setText(i.getTagArr().get(0));
             tv_tag1_2.setText(i.getTagArr().get(1));
@@ -120,6 +123,8 @@ public class HomePromotionHolder extends BaseHolder<List<HomePromotionItem>> {
         HomePromotionItem i = item.get(0);
         tv_promotion_title2_1.setText(i.getTitle());
         tv_promotion_msg2_1.setText(i.getSubtitle());
+        tv_tag2_1.setVisibility(View.VISIBLE);
+        tv_tag2_2.setVisibility(View.VISIBLE);
         if (i.getTagArr().size() > 1) {
             tv_tag2_1.setText(i.getTagArr().get(0));
             tv_tag2_2.setText(i.getTagArr().get(1));
@@ -146,6 +151,8 @@ public class HomePromotionHolder extends BaseHolder<List<HomePromotionItem>> {
         tv_promotion_title2_2.setText(i.getTitle());
         tv_promotion_msg2_2.setText(i.getSubtitle());
         // The second item's tags go to tv_tag2_3 and tv_tag2_4, with the same two-tag limit.
+        tv_tag2_3.setVisibility(View.VISIBLE);
+        tv_tag2_4.setVisibility(View.VISIBLE);
         if (i.getTagArr().size() > 1) {
             tv_tag2_3.setText(i.getTagArr().get(0));
             tv_tag2_4.setText(i.getTagArr().get(1));

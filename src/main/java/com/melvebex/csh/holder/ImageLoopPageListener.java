@@ -14,8 +14,8 @@ class ImageLoopPageListener extends ViewPager.SimpleOnPageChangeListener {
     // Wraps the pager position onto a dot index: with 3 items, position 7 gives dot 1. Empty data
     // throws.
     int positionNew = position % holder.getData().size();
-    holder.mPointGroup.getChildAt(positionNew).setEnabled(true);
     holder.mPointGroup.getChildAt(currentPosition).setEnabled(false);
+    holder.mPointGroup.getChildAt(positionNew).setEnabled(true);
     currentPosition = positionNew;
   }
 }

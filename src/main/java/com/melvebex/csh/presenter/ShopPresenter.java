@@ -27,22 +27,22 @@ public class ShopPresenter extends MvpPresenter<ShopDetailView, RxLifeActivity> 
         shopInfoService.getShop(shopId).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopInfoCallback(this), new ShopInfoErrorCallback(this));
     }
 
-    /** 收藏店铺 */
+    /** 取消收藏店铺 */
     public void loadShopDetail(int shopId) {
         RequestParams params = new RequestParams();
         params.put("shopId", shopId);
         
-        // Adds the shop to favourites; a 204 error is treated as success in
-        // ShopDetailErrorCallback.
-        shopService.addCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopDetailCallback(this), new ShopDetailErrorCallback(this));
+        // Removes the shop from favourites; success calls the view's onDetailEnd, and a 204 error
+        // is treated as success in ShopDetailErrorCallback.
+        shopService.deleteCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopDetailCallback(this), new ShopDetailErrorCallback(this));
     }
 
-    /** 取消收藏店铺 */
+    /** 收藏店铺 */
     public void loadShopStatus(int shopId) {
         RequestParams params = new RequestParams();
         params.put("shopId", shopId);
         
-        // Removes the shop from favourites; success calls the view's onDetailStart.
-        shopService.deleteCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopStatusCallback(this), new ShopStatusErrorCallback(this));
+        // Adds the shop to favourites; success calls the view's onDetailStart.
+        shopService.addCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopStatusCallback(this), new ShopStatusErrorCallback(this));
     }
 }

@@ -23,8 +23,8 @@ public class UserInfoPresenter extends MvpPresenter<UserInfoCallback, RxLifeFrag
      */
     public void loadUserInfo(int userId) {
         Observable<String> requestData = userRepo.getUser(userId)
-                .compose(getLifecycle().bindToLifecycle())
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(getLifecycle().bindToLifecycle());
 
         requestData.subscribe(
                 new UserInfoSuccessAction(this),

@@ -136,15 +136,13 @@ public class CacheUtils {
         String content = null;
         File file = new File(path);
         if (file.exists()) {
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(path));
+            try (BufferedReader br = new BufferedReader(new FileReader(path))) {
                 StringBuilder sb = new StringBuilder();
                 String line;
                 while ((line = br.readLine()) != null) {
                     sb.append(line);
                 }
                 content = sb.toString();
-                br.close();
             } catch (Exception e) {
                 Logger.error(e);
             }
@@ -162,13 +160,11 @@ public class CacheUtils {
      */
     public static Boolean writeCache(String path, String content) {
         Boolean resultBoo = false;
-        try {
-            // FileWriter truncates any existing file. Returns true only after write, flush and
-            // close all succeed; any exception yields false.
-            BufferedWriter bw = new BufferedWriter(new FileWriter(path));
+        // FileWriter truncates any existing file. Returns true only after write, flush and close all
+        // succeed; any exception yields false, and the file is closed either way.
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(path))) {
             bw.write(content.toCharArray());
             bw.flush();
-            bw.close();
             Logger.log("***WRITE CACHE***::" + content);
             resultBoo = true;
         } catch (Exception e) {

@@ -160,7 +160,7 @@ public class PreferenceStore {
         else {
             List<String> keywords = Arrays.asList(value.trim().split(SEPARATOR));
             // Only new keywords are appended; a keyword already stored leaves the value unchanged.
-            if (!keywords.contains(keyword)) {
+            if (!keywords.contains(keyword.trim())) {
                 putString2(SEARCH_KEY_WORD, new StringBuilder(value).append(SEPARATOR).append(keyword.trim()).toString());
             }
         }

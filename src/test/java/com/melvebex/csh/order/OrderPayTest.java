@@ -155,6 +155,14 @@ public class OrderPayTest {
         }
         AppTestSupport.click(pick.findViewById(R.id.tv_not_use));
         assertEquals(0, ((Coupon) shadowOf(pick).getResultIntent().getSerializableExtra("result_data")).getCouponId());
+
+        // a user without coupons can say "not use" too
+        AppTestSupport.login("13900000002");
+        CouponListActivity none = Robolectric.buildActivity(CouponListActivity.class, pick.getIntent()).setup().get();
+        Steps.waitText(none, "暂无优惠券");
+        AppTestSupport.click(none.findViewById(R.id.tv_not_use));
+        assertTrue(none.isFinishing());
+        assertEquals(0, ((Coupon) shadowOf(none).getResultIntent().getSerializableExtra("result_data")).getCouponId());
     }
 
     /** The order's detail, then its "pay" button (the detail stays beneath). */

@@ -18,6 +18,8 @@ import com.melvebex.csh.R;
 import com.melvebex.csh.act.OrderCommentActivity;
 import com.melvebex.csh.act.OrderDetailActivity;
 import com.melvebex.csh.act.OrderListActivity;
+import com.melvebex.csh.api.parse.ResponseUtil;
+import com.melvebex.csh.model.OrderList;
 import com.melvebex.csh.view.list.RefreshListView;
 
 import org.junit.Before;
@@ -58,6 +60,9 @@ public class OrderTest {
         shadowOf(rows).populateItems();
         rows.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         AppTestSupport.waitFor("page 2", () -> rows.getAdapter().getCount() == 13);
+        // a later page that comes back without a list adds nothing
+        list.onOrderListLoaded(ResponseUtil.parseData("{nextPage:0}", OrderList.class));
+        assertEquals(13, rows.getAdapter().getCount());
 
         View row1010 = rows.getAdapter().getView(2, null, rows);
         assertEquals("已接单", ((TextView) row1010.findViewById(R.id.tv_order_status)).getText().toString());

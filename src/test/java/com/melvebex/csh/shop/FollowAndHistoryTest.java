@@ -18,7 +18,11 @@ import com.melvebex.csh.act.BrowseHistoryActivity;
 import com.melvebex.csh.act.FollowListActivity;
 import com.melvebex.csh.act.ShopDetailActivity;
 import com.melvebex.csh.adapter.ShopAdapter;
+import com.melvebex.csh.api.CollectApi;
+import com.melvebex.csh.api.parse.ResponseUtil;
 import com.melvebex.csh.model.ShopItem;
+import com.melvebex.csh.model.ShopList;
+import com.melvebex.csh.net.RequestParams;
 import com.melvebex.csh.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -65,6 +69,22 @@ public class FollowAndHistoryTest {
         ListView lv = follows.findViewById(R.id.lv_list);
         assertEquals(Arrays.asList(1, 3, 14), shops(follows, lv));
         opensDetail(follows, lv, 2, 14);
+    }
+
+    /** Following through CollectApi adds to the list; a later page that comes back without a list adds nothing. */
+    @Test
+    public void followedShopsPageOnAndAnswerWithoutAListAddsNothing() {
+        AppTestSupport.login();
+        for (int shopId = 4; shopId <= 11; shopId++) {
+            RequestParams params = new RequestParams();
+            params.put("shopId", shopId);
+            new CollectApi().addCollect(params).toBlocking().first();
+        }
+        FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class).setup().get();
+        ListView lv = follows.findViewById(R.id.lv_list);
+        assertEquals(10, shops(follows, lv).size());
+        follows.onShopListLoaded(ResponseUtil.parseData("{nextPage:0}", ShopList.class));
+        assertEquals(10, shops(follows, lv).size());
     }
 
     /** Empty at first; then the shops opened, most recent first. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,8 +22,11 @@ import com.melvebex.csh.act.LocationActivity;
 import com.melvebex.csh.act.PlaceOrderActivity;
 import com.melvebex.csh.adapter.CityListAdapter;
 import com.melvebex.csh.event.CityChangedEvent;
+import com.melvebex.csh.model.Province;
 import com.melvebex.csh.model.SupportOrder;
 import com.melvebex.csh.util.PreferenceStore;
+import com.melvebex.csh.view.dialog.city.CityPickResult;
+import com.melvebex.csh.view.dialog.city.CityPickerDialog;
 import com.melvebex.csh.view.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -109,6 +113,22 @@ public class LocationTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
     }
 
+    /** A cancelled request (no answers) is a refusal; approximate location alone locates. */
+    @Test
+    public void cancelledRequestAndApproximateLocationOnly() {
+        LocationActivity cancelled = open(null);
+        cancelled.onRequestPermissionsResult(LocationActivity.PERMISSION_REQUEST_CODE, new String[0], new int[0]);
+        assertEquals("未获得定位权限，请在设置中允许车服务使用定位",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
+
+        LocationActivity coarse = open(null);
+        coarse.locationClient.stop();
+        System.setProperty("stub.location", "39.91,116.40,北京市,北京市,东城区");
+        coarse.onRequestPermissionsResult(LocationActivity.PERMISSION_REQUEST_CODE,
+                new String[]{"c", "f"}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        AppTestSupport.waitFor("the located city", () -> coarse.findViewById(R.id.ll_location).isShown());
+    }
+
     /** The open cities A-Z with their group titles and the side bar; leaving with nothing kept keeps 北京. */
     @Test
     public void openCitiesByLetterAndBeijingByDefault() {
@@ -132,6 +152,29 @@ public class LocationTest {
         assertEquals(613, PreferenceStore.getInt2("myCityId"));
         assertEquals("北京", PreferenceStore.getString2("location_cityName"));
         assertEquals(1, events.size());
+    }
+
+    /** Cities of the same name in two provinces keep their own counties; a province without cities shows a blank row, and OK then picks nothing. */
+    @Test
+    public void regionPickerKeepsSameNamedCitiesApart() {
+        List<Province> provinces = new Gson().fromJson("[{provinceId:1,provinceName:'北京',cityArr:[{cityId:11,cityName:'市辖区',"
+                + "countyArr:[{countyId:111,countyName:'东城区'}]}]},{provinceId:2,provinceName:'天津',cityArr:[{cityId:21,cityName:'市辖区',"
+                + "countyArr:[{countyId:211,countyName:'和平区'},{countyId:212,countyName:'河西区'}]}]},{provinceId:3,provinceName:'新区',cityArr:[]}]",
+                new TypeToken<List<Province>>() { }.getType());
+        CityPickerDialog picker = new CityPickerDialog(Robolectric.buildActivity(Activity.class).setup().get(), provinces);
+        List<CityPickResult> picked = new ArrayList<>();
+        picker.setOnCitySelectedListener(picked::add);
+        picker.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.id_county)).setCurrentItem(1);
+        ShopListTest.tap(dialog.findViewById(R.id.tv_ok));
+        assertEquals(111, picked.get(0).getCountyId());
+
+        picker.show();
+        ((WheelView) dialog.findViewById(R.id.id_province)).setCurrentItem(2);
+        ShopListTest.tap(dialog.findViewById(R.id.tv_ok));
+        assertEquals(1, picked.size());
+        assertFalse(dialog.isShowing());
     }
 
     /** The order form's region: turning the province wheel refills the city and county wheels; OK gives the three. */

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.melvebex.csh.act.MapActivity;
 import com.melvebex.csh.act.WebTitleActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +45,13 @@ public class WebPageTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         String cookie = CookieManager.getInstance().getCookie(url);
         assertTrue(type.getSimpleName() + " cookie " + cookie, cookie != null && cookie.startsWith("sid="));
+        // location goes to the server's own pages, for this visit only, and to no other origin
+        List<String> answers = new ArrayList<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        chrome.onGeolocationPermissionsShowPrompt(AppTestSupport.server().getBaseUrl(), callback);
+        chrome.onGeolocationPermissionsShowPrompt("https://maps.example.com", callback);
+        assertEquals("[" + AppTestSupport.server().getBaseUrl() + " true false, https://maps.example.com false false]", answers.toString());
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:010-65001001"));
         Intent dial = shadowOf(page).getNextStartedActivity();

@@ -105,6 +105,8 @@ public class ResponseUtil {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// A body that is not the JSON envelope, such as a gateway page, gets the generic text.
+				dialog.setMessage(R.string.net_error);
 			}
 		} else {
 			String message = activity.getString(R.string.net_error);

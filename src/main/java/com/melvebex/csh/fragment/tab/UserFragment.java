@@ -171,8 +171,9 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
     void goMsgPage() {
         if (PreferenceStore.isLoggedIn()) {
             Intent intent = new Intent(getActivity(), MyMsgActivity.class);
-            // The page URL comes from the most recently loaded profile.
-            intent.putExtra("url", userInfo.getMsgUrl());
+            // The page URL comes from the most recently loaded profile. Before one has loaded there
+            // is none, and the page says so and closes.
+            intent.putExtra("url", userInfo == null ? null : userInfo.getMsgUrl());
             startActivity(intent);
         } else goLogin();
     }

@@ -293,11 +293,10 @@ public class RefreshListView extends ListView implements
                                    int position, long id) {
         if (itemLongClickListener != null && position >= getHeaderViewsCount()
                 && position < getCount() - getFooterViewsCount()) {
-            itemLongClickListener.onItemLongClick(parent, view, position
+            return itemLongClickListener.onItemLongClick(parent, view, position
                     - getHeaderViewsCount(), id);
         }
-        // Always returns false, so the long press is never reported as consumed, whatever the
-        // caller's listener returned.
+        // Header and footer rows, or no listener, leave the long press unconsumed.
         return false;
     }
 

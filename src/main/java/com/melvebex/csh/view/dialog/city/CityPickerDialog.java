@@ -2,6 +2,7 @@ package com.melvebex.csh.view.dialog.city;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -55,8 +56,9 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
     }
 
     /**
-     * Both maps are keyed by name. Two cities with the same name share one entry in cityCountyMap,
-     * and the one put last wins.
+     * provinceCityMap is keyed by province name, cityCountyMap by province and city name, so two
+     * provinces' cities of the same name keep their own counties. An empty list is kept as one
+     * blank row, so each wheel has a row 0.
      */
     protected void loadData() {
         if (null != provinces && !provinces.isEmpty()) {
@@ -67,7 +69,7 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
                 selectedCity = cityList.get(0).getCityName();
                 cityIndex = 0;
                 List<County> countyList = cityList.get(0).getCountyArr();
-                selectedCounty = countyList.get(0).getCountyName();
+                if (!countyList.isEmpty()) selectedCounty = countyList.get(0).getCountyName();
                 countyIndex = 0;
             }
         }
@@ -85,9 +87,9 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
                 for (int j = 0; j < countryList.size(); j++) {
                     countryNames[j] = countryList.get(j).getCountyName();
                 }
-                cityCountyMap.put(cityNames[k], countryNames);
+                cityCountyMap.put(provinceNames[i] + "/" + cityNames[k], countryNames.length == 0 ? new String[]{""} : countryNames);
             }
-            provinceCityMap.put(provinces.get(i).getProvinceName(), cityNames);
+            provinceCityMap.put(provinces.get(i).getProvinceName(), cityNames.length == 0 ? new String[]{""} : cityNames);
         }
     }
 
@@ -144,14 +146,14 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
         } else if (wheel == countyWheel) {
             countyIndex = countyWheel.getCurrentItem();
             // newValue is used as an index into the county names of the currently selected city.
-            selectedCounty = cityCountyMap.get(selectedCity)[newValue];
+            selectedCounty = cityCountyMap.get(selectedProvince + "/" + selectedCity)[newValue];
         }
     }
 
     private void updateCityWheel() {
         cityIndex = cityWheel.getCurrentItem();
         selectedCity = provinceCityMap.get(selectedProvince)[cityIndex];
-        String[] countryNames = cityCountyMap.get(selectedCity);
+        String[] countryNames = cityCountyMap.get(selectedProvince + "/" + selectedCity);
         // A city with no map entry gets one blank item, so the wheel has a row to show and index 0
         // exists.
         if (null == countryNames) {
@@ -182,7 +184,8 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_ok) {
-            if (null != resultListener) {
+            // A blank row picks nothing, so OK then only closes the dialog.
+            if (null != resultListener && !TextUtils.isEmpty(selectedCounty)) {
                 // province
                 Province province = provinces.get(provinceIndex);
                 City c = province.getCityArr().get(cityIndex);
