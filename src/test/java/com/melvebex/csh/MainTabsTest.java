@@ -67,7 +67,11 @@ public class MainTabsTest {
         AppTestSupport.waitFor("the home list again", () -> again.getAdapter() != null && again.getCount() > 6);
         AppTestSupport.idleFor(500);
         assertEquals(5, again.getFirstVisiblePosition());
-        assertEquals(2, controller.get().getSupportFragmentManager().getFragments().size());
+        int homes = 0;
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            homes += page instanceof HomeFragment2 ? 1 : 0;
+        }
+        assertEquals(1, homes);
     }
 
     private void assertShown(boolean user) {

@@ -125,6 +125,8 @@ public class UserTabTest {
             }
         });
         assertEquals(View.VISIBLE, view(R.id.iv_msg_point).getVisibility());
+        // each read order asked for the profile; the earlier answers land before the messages are read
+        AppTestSupport.idleFor(500);
 
         // What the messages page's "mark all read" asks of the server; then the page is left.
         ApiClient client = ApiClient.getInstance();
