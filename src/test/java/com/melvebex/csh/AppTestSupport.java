@@ -144,6 +144,17 @@ public final class AppTestSupport {
     }
 
     public static void loginIn(final LoginActivity activity, final String phone) {
+        submitLogin(activity, phone);
+        waitFor("the login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Fills in the phone and the code the server made, and taps login; the answer is still to come. */
+    public static void submitLogin(LoginActivity activity, final String phone) {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         activity.findViewById(R.id.tv_get_code).performClick();
         waitFor("the SMS code", new Callable<Boolean>() {
@@ -154,12 +165,6 @@ public final class AppTestSupport {
         });
         ((EditText) activity.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
         activity.findViewById(R.id.tv_login).performClick();
-        waitFor("the login", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
     }
 
     /**

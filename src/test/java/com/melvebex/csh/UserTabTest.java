@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvebex.csh.act.CouponListActivity;
@@ -93,11 +92,7 @@ public class UserTabTest {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String server = System.getProperty("csh.server.url");
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            ((EditText) login.findViewById(R.id.et_phone)).setText(AppTestSupport.PHONE);
-            login.findViewById(R.id.tv_get_code).performClick();
-            AppTestSupport.waitFor("the SMS code", () -> AppTestSupport.server().lastSmsCode(AppTestSupport.PHONE) != null);
-            ((EditText) login.findViewById(R.id.et_code)).setText(AppTestSupport.server().lastSmsCode(AppTestSupport.PHONE));
-            login.findViewById(R.id.tv_login).performClick();
+            AppTestSupport.submitLogin(login, AppTestSupport.PHONE);
             // the profile asked for after the login goes to a server that never answers
             System.setProperty("csh.server.url", "http://127.0.0.1:" + silent.getLocalPort());
             AppTestSupport.waitFor("the login", login::isFinishing);

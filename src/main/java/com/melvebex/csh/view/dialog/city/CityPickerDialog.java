@@ -87,12 +87,17 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
                 for (int j = 0; j < countryList.size(); j++) {
                     countryNames[j] = countryList.get(j).getCountyName();
                 }
-                cityCountyMap.put(provinceNames[i] + "/" + cityNames[k], countryNames.length == 0 ? new String[]{""} : countryNames);
+                cityCountyMap.put(countyKey(provinceNames[i], cityNames[k]), countryNames.length == 0 ? new String[]{""} : countryNames);
             }
             provinceCityMap.put(provinces.get(i).getProvinceName(), cityNames.length == 0 ? new String[]{""} : cityNames);
         }
     }
 
+
+    /** The cityCountyMap key of a city within its province. */
+    private static String countyKey(String provinceName, String cityName) {
+        return provinceName + "/" + cityName;
+    }
 
     private void initDialog() {
         dialog = new Dialog(activity, R.style.mask_dialog);
@@ -146,14 +151,14 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
         } else if (wheel == countyWheel) {
             countyIndex = countyWheel.getCurrentItem();
             // newValue is used as an index into the county names of the currently selected city.
-            selectedCounty = cityCountyMap.get(selectedProvince + "/" + selectedCity)[newValue];
+            selectedCounty = cityCountyMap.get(countyKey(selectedProvince, selectedCity))[newValue];
         }
     }
 
     private void updateCityWheel() {
         cityIndex = cityWheel.getCurrentItem();
         selectedCity = provinceCityMap.get(selectedProvince)[cityIndex];
-        String[] countryNames = cityCountyMap.get(selectedProvince + "/" + selectedCity);
+        String[] countryNames = cityCountyMap.get(countyKey(selectedProvince, selectedCity));
         // A city with no map entry gets one blank item, so the wheel has a row to show and index 0
         // exists.
         if (null == countryNames) {
