@@ -34,7 +34,7 @@ public class HomeMenuAdapter extends BaseListAdapter<HomeMenuItem> {
 
         // Placeholder and error share the default logo, so a missing or failing icon still fills
         // the cell.
-        Glide.with(context).load(item.getIcon()).crossFade().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_shop_logo).error(R.drawable.default_shop_logo).into(iv_menu);
+        Glide.with(context.getApplicationContext()).load(item.getIcon()).crossFade().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_shop_logo).error(R.drawable.default_shop_logo).into(iv_menu);
 
         tv_menu_name.setText(item.getName());
 

@@ -62,7 +62,7 @@ public class TopPicPagerAdapter extends BasePagerAdapter<TopPic> {
             iv.setImageResource(style == STYLE_LARGE ? R.drawable.default_home_loop_max : R.drawable.default_home_loop_min);
         }
 
-        Glide.with(context).load(pic.getPic()).crossFade().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(style == STYLE_LARGE ? R.drawable.default_home_loop_max : R.drawable.default_home_loop_min).error(style == STYLE_LARGE ? R.drawable.default_home_loop_max : R.drawable.default_home_loop_min).into(iv);
+        Glide.with(context.getApplicationContext()).load(pic.getPic()).crossFade().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(style == STYLE_LARGE ? R.drawable.default_home_loop_max : R.drawable.default_home_loop_min).error(style == STYLE_LARGE ? R.drawable.default_home_loop_max : R.drawable.default_home_loop_min).into(iv);
 
         // Replaced on every bind so a reused view opens the current picture's link.
         iv.setOnClickListener(new TopPicClickListener(this,pic));

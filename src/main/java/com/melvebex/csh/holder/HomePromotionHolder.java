@@ -106,7 +106,7 @@ public class HomePromotionHolder extends BaseHolder<List<HomePromotionItem>> {
         }
         // Glide shows the default logo while loading and on failure, and caches both the source
         // and the resized image on disk.
-        Glide.with(context)
+        Glide.with(context.getApplicationContext())
                 .load(i.getPic())
                 .fitCenter()
                 .crossFade()
@@ -135,7 +135,7 @@ public class HomePromotionHolder extends BaseHolder<List<HomePromotionItem>> {
             tv_tag2_1.setVisibility(View.GONE);
             tv_tag2_2.setVisibility(View.GONE);
         }
-        Glide.with(context)
+        Glide.with(context.getApplicationContext())
                 .load(i.getPic())
                 .fitCenter()
                 .crossFade()
@@ -163,7 +163,7 @@ public class HomePromotionHolder extends BaseHolder<List<HomePromotionItem>> {
             tv_tag2_3.setVisibility(View.GONE);
             tv_tag2_4.setVisibility(View.GONE);
         }
-        Glide.with(context)
+        Glide.with(context.getApplicationContext())
                 .load(i.getPic())
                 .fitCenter()
                 .crossFade()

@@ -45,7 +45,7 @@ public class ItemTipsHolder extends BaseHolder<ItemTips> {
     @Override
     protected void bindData(ItemTips tips) {
         //图片
-        Glide.with(context).load(tips.getPic())
+        Glide.with(context.getApplicationContext()).load(tips.getPic())
                 .crossFade().centerCrop()
                 .placeholder(R.drawable.default_find_car_logo).error(R.drawable.default_find_car_logo)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
