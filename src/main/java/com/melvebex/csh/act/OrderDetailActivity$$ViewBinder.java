@@ -16,19 +16,19 @@ public class OrderDetailActivity$$ViewBinder<T extends com.melvebex.csh.act.Orde
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    target.tv_status_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_status_value, "field 'tv_status_value'"), R.id.tv_status_value, "field 'tv_status_value'");
-    target.tv_date_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_date_value, "field 'tv_date_value'"), R.id.tv_date_value, "field 'tv_date_value'");
-    target.tv_address_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_address_value, "field 'tv_address_value'"), R.id.tv_address_value, "field 'tv_address_value'");
-    target.tv_car_mode_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_car_mode_value, "field 'tv_car_mode_value'"), R.id.tv_car_mode_value, "field 'tv_car_mode_value'");
-    target.tv_fee_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_fee_value, "field 'tv_fee_value'"), R.id.tv_fee_value, "field 'tv_fee_value'");
-    target.tv_code = finder.castView((View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'"), R.id.tv_code, "field 'tv_code'");
-    target.tv_code_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_code_value, "field 'tv_code_value'"), R.id.tv_code_value, "field 'tv_code_value'");
-    target.tv_code_msg = finder.castView((View) finder.findRequiredView(source, R.id.tv_code_msg, "field 'tv_code_msg'"), R.id.tv_code_msg, "field 'tv_code_msg'");
-    target.mListView = finder.castView((View) finder.findRequiredView(source, R.id.lv_list, "field 'mListView'"), R.id.lv_list, "field 'mListView'");
-    target.iv_head = finder.castView((View) finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'"), R.id.iv_head, "field 'iv_head'");
+    target.tv_status_value = finder.castView(finder.findRequiredView(source, R.id.tv_status_value, "field 'tv_status_value'"), R.id.tv_status_value, "field 'tv_status_value'");
+    target.tv_date_value = finder.castView(finder.findRequiredView(source, R.id.tv_date_value, "field 'tv_date_value'"), R.id.tv_date_value, "field 'tv_date_value'");
+    target.tv_address_value = finder.castView(finder.findRequiredView(source, R.id.tv_address_value, "field 'tv_address_value'"), R.id.tv_address_value, "field 'tv_address_value'");
+    target.tv_car_mode_value = finder.castView(finder.findRequiredView(source, R.id.tv_car_mode_value, "field 'tv_car_mode_value'"), R.id.tv_car_mode_value, "field 'tv_car_mode_value'");
+    target.tv_fee_value = finder.castView(finder.findRequiredView(source, R.id.tv_fee_value, "field 'tv_fee_value'"), R.id.tv_fee_value, "field 'tv_fee_value'");
+    target.tv_code = finder.castView(finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'"), R.id.tv_code, "field 'tv_code'");
+    target.tv_code_value = finder.castView(finder.findRequiredView(source, R.id.tv_code_value, "field 'tv_code_value'"), R.id.tv_code_value, "field 'tv_code_value'");
+    target.tv_code_msg = finder.castView(finder.findRequiredView(source, R.id.tv_code_msg, "field 'tv_code_msg'"), R.id.tv_code_msg, "field 'tv_code_msg'");
+    target.mListView = finder.castView(finder.findRequiredView(source, R.id.lv_list, "field 'mListView'"), R.id.lv_list, "field 'mListView'");
+    target.iv_head = finder.castView(finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'"), R.id.iv_head, "field 'iv_head'");
     // The tv_name id feeds the tv_server_name field; renaming either side must keep this pairing.
-    target.tv_server_name = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_server_name'"), R.id.tv_name, "field 'tv_server_name'");
-    target.tv_server_num = finder.castView((View) finder.findRequiredView(source, R.id.tv_service_num, "field 'tv_server_num'"), R.id.tv_service_num, "field 'tv_server_num'");
+    target.tv_server_name = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_server_name'"), R.id.tv_name, "field 'tv_server_name'");
+    target.tv_server_num = finder.castView(finder.findRequiredView(source, R.id.tv_service_num, "field 'tv_server_num'"), R.id.tv_service_num, "field 'tv_server_num'");
     view = finder.findRequiredView(source, R.id.fl_call_me, "field 'fl_call_me' and method 'callMe'");
     target.fl_call_me = finder.castView(view, R.id.fl_call_me, "field 'fl_call_me'");
     // DebouncingOnClickListener ignores clicks on any debounced view until a re-enable posted to
@@ -63,8 +63,8 @@ public class OrderDetailActivity$$ViewBinder<T extends com.melvebex.csh.act.Orde
         target.goComment();
       }
     });
-    target.rl_bottom = finder.castView((View) finder.findRequiredView(source, R.id.rl_bottom, "field 'rl_bottom'"), R.id.rl_bottom, "field 'rl_bottom'");
-    target.iv_type = finder.castView((View) finder.findRequiredView(source, R.id.iv_type, "field 'iv_type'"), R.id.iv_type, "field 'iv_type'");
+    target.rl_bottom = finder.castView(finder.findRequiredView(source, R.id.rl_bottom, "field 'rl_bottom'"), R.id.rl_bottom, "field 'rl_bottom'");
+    target.iv_type = finder.castView(finder.findRequiredView(source, R.id.iv_type, "field 'iv_type'"), R.id.iv_type, "field 'iv_type'");
     // tv_call_server and tv_back get click listeners but no fields, so unbind has nothing to clear
     // for them.
     view = finder.findRequiredView(source, R.id.tv_call_server, "method 'callServer'");

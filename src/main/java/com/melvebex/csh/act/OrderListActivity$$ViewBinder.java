@@ -18,7 +18,7 @@ public class OrderListActivity$$ViewBinder<T extends com.melvebex.csh.act.OrderL
     View view;
     // findRequiredView throws if lv_list or tv_back is missing, and castView throws unless lv_list
     // is a RefreshListView.
-    target.mListView = finder.castView((View) finder.findRequiredView(source, R.id.lv_list, "field 'mListView'"), R.id.lv_list, "field 'mListView'");
+    target.mListView = finder.castView(finder.findRequiredView(source, R.id.lv_list, "field 'mListView'"), R.id.lv_list, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.tv_back, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

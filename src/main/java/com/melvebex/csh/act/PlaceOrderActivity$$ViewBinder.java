@@ -25,15 +25,15 @@ public class PlaceOrderActivity$$ViewBinder<T extends PlaceOrderActivity> implem
         target.tv_commit = finder.castView(view, R.id.tv_commit, "field 'tv_commit'");
         view.setOnClickListener(new PlaceOrderCommitClickListener(this, target));
 
-        target.et_name = finder.castView((View) finder.findRequiredView(source, R.id.et_name, "field 'et_name'"), R.id.et_name, "field 'et_name'");
-        target.et_tel = finder.castView((View) finder.findRequiredView(source, R.id.et_tel, "field 'et_tel'"), R.id.et_tel, "field 'et_tel'");
-        target.et_address = finder.castView((View) finder.findRequiredView(source, R.id.et_address, "field 'et_address'"), R.id.et_address, "field 'et_address'");
-        target.rg_sex = finder.castView((View) finder.findRequiredView(source, R.id.rg_sex, "field 'rg_sex'"), R.id.rg_sex, "field 'rg_sex'");
+        target.et_name = finder.castView(finder.findRequiredView(source, R.id.et_name, "field 'et_name'"), R.id.et_name, "field 'et_name'");
+        target.et_tel = finder.castView(finder.findRequiredView(source, R.id.et_tel, "field 'et_tel'"), R.id.et_tel, "field 'et_tel'");
+        target.et_address = finder.castView(finder.findRequiredView(source, R.id.et_address, "field 'et_address'"), R.id.et_address, "field 'et_address'");
+        target.rg_sex = finder.castView(finder.findRequiredView(source, R.id.rg_sex, "field 'rg_sex'"), R.id.rg_sex, "field 'rg_sex'");
 
-        target.tv_make_date = finder.castView((View) finder.findRequiredView(source, R.id.tv_make_date, "field 'tv_make_date'"), R.id.tv_make_date, "field 'tv_make_date'");
-        target.tv_car_mode = finder.castView((View) finder.findRequiredView(source, R.id.tv_car_mode, "field 'tv_car_mode'"), R.id.tv_car_mode, "field 'tv_car_mode'");
-        target.tv_address = finder.castView((View) finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'"), R.id.tv_address, "field 'tv_address'");
-        target.tv_service_type = finder.castView((View) finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'"), R.id.tv_service_type, "field 'tv_service_type'");
+        target.tv_make_date = finder.castView(finder.findRequiredView(source, R.id.tv_make_date, "field 'tv_make_date'"), R.id.tv_make_date, "field 'tv_make_date'");
+        target.tv_car_mode = finder.castView(finder.findRequiredView(source, R.id.tv_car_mode, "field 'tv_car_mode'"), R.id.tv_car_mode, "field 'tv_car_mode'");
+        target.tv_address = finder.castView(finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'"), R.id.tv_address, "field 'tv_address'");
+        target.tv_service_type = finder.castView(finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'"), R.id.tv_service_type, "field 'tv_service_type'");
         ((View) finder.findRequiredView(source, R.id.tv_back, "method 'back'")).setOnClickListener(new PlaceOrderBackClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.rl_make_date, "method 'makeDate'")).setOnClickListener(new PlaceOrderDateClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.rl_make_city, "method 'makeCity'")).setOnClickListener(new PlaceOrderCityClickListener(this, target));

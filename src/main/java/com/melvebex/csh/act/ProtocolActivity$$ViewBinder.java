@@ -12,8 +12,8 @@ import com.melvebex.csh.R;
 public class ProtocolActivity$$ViewBinder<T extends ProtocolActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mWebView = finder.castView((View) finder.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'");
-        target.pb_load = finder.castView((View) finder.findRequiredView(source, R.id.pb_load, "field 'pb_load'"), R.id.pb_load, "field 'pb_load'");
+        target.mWebView = finder.castView(finder.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'");
+        target.pb_load = finder.castView(finder.findRequiredView(source, R.id.pb_load, "field 'pb_load'"), R.id.pb_load, "field 'pb_load'");
 
         // tv_make is both a field and the trigger for goPlaceOrder.
         View view = finder.findRequiredView(source, R.id.tv_make, "field 'tv_make' and method 'goPlaceOrder'");
