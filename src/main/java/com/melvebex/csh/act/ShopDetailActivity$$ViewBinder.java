@@ -25,7 +25,6 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
         view = finder.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'onFollow'");
         target.tv_follow = finder.castView(view, R.id.tv_follow, "field 'tv_follow'");
         view.setOnClickListener(new ShopDetailFollowClickListener(this, target));
-        ;
         target.tv_auth1 = finder.castView(finder.findRequiredView(source, R.id.tv_auth1, "field 'tv_auth1'"), R.id.tv_auth1, "field 'tv_auth1'");
         target.tv_auth2 = finder.castView(finder.findRequiredView(source, R.id.tv_auth2, "field 'tv_auth2'"), R.id.tv_auth2, "field 'tv_auth2'");
         target.tv_auth3 = finder.castView(finder.findRequiredView(source, R.id.tv_auth3, "field 'tv_auth3'"), R.id.tv_auth3, "field 'tv_auth3'");
@@ -44,14 +43,12 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
         view = finder.findRequiredView(source, R.id.rl_promotion, "field 'rl_promotion' and method 'goPromotion'");
         target.rl_promotion = finder.castView(view, R.id.rl_promotion, "field 'rl_promotion'");
         view.setOnClickListener(new ShopDetailPromotionClickListener(this, target));
-        ;
         target.ll_promotion = finder.castView(finder.findRequiredView(source, R.id.ll_promotion, "field 'll_promotion'"), R.id.ll_promotion, "field 'll_promotion'");
         // This listener is attached even for non-elite shops. The activity toggles setClickable on
         // this view per shop.
         view = finder.findRequiredView(source, R.id.ll_service_project, "field 'll_service_project' and method 'goServiceProject'");
         target.ll_service_project = finder.castView(view, R.id.ll_service_project, "field 'll_service_project'");
         view.setOnClickListener(new ShopDetailServiceProjectClickListener(this, target));
-        ;
         target.ll_project = finder.castView(finder.findRequiredView(source, R.id.ll_project, "field 'll_project'"), R.id.ll_project, "field 'll_project'");
         target.ll_free = finder.castView(finder.findRequiredView(source, R.id.ll_free, "field 'll_free'"), R.id.ll_free, "field 'll_free'");
         target.mScrollView = finder.castView(finder.findRequiredView(source, R.id.scroll_view, "field 'mScrollView'"), R.id.scroll_view, "field 'mScrollView'");
@@ -59,31 +56,25 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
         view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'back'");
         target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
         view.setOnClickListener(new ShopDetailBackClickListener(this, target));
-        ;
         // view_line is declared as a plain View, so no cast is needed.
         target.view_line = finder.findRequiredView(source, R.id.view_line, "field 'view_line'");
         view = finder.findRequiredView(source, R.id.rl_business, "field 'rl_business' and method 'goBrief'");
         target.rl_business = finder.castView(view, R.id.rl_business, "field 'rl_business'");
         view.setOnClickListener(new ShopDetailBriefClickListener(this, target));
-        ;
         target.tv_service_more = finder.castView(finder.findRequiredView(source, R.id.tv_service_more, "field 'tv_service_more'"), R.id.tv_service_more, "field 'tv_service_more'");
         view = finder.findRequiredView(source, R.id.fl_call_shop, "field 'fl_call_shop' and method 'onCallShop'");
         target.fl_call_shop = finder.castView(view, R.id.fl_call_shop, "field 'fl_call_shop'");
         view.setOnClickListener(new ShopDetailCallClickListener(this, target));
-        ;
         target.ll_bottom = finder.castView(finder.findRequiredView(source, R.id.ll_bottom, "field 'll_bottom'"), R.id.ll_bottom, "field 'll_bottom'");
         // rl_map has no field, only a click listener, so its description names just the method.
         view = finder.findRequiredView(source, R.id.rl_map, "method 'goMap'");
         view.setOnClickListener(new ShopDetailMapClickListener(this, target));
-        ;
         // Together with fl_call_shop, this matches the two-id @OnClick on onCallShop in the
         // activity.
         view = finder.findRequiredView(source, R.id.fl_call_shop2, "method 'onCallShop'");
         view.setOnClickListener(new ShopDetailPhoneClickListener(this, target));
-        ;
         view = finder.findRequiredView(source, R.id.fl_mark_service, "method 'onMarkService'");
         view.setOnClickListener(new ShopDetailMarkServiceClickListener(this, target));
-        ;
     }
 
     /**
