@@ -146,7 +146,7 @@ public class CouponListActivity extends BaseMvpRxActivity implements AdapterView
 
     @OnClick(R.id.tv_not_use)
     void onNotUseCoupon() {
-        selectCoupon((Coupon) null);
+        selectCoupon(null);
     }
 
     /**
