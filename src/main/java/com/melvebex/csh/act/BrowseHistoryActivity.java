@@ -1,6 +1,7 @@
 package com.melvebex.csh.act;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
         listView = new ListView(this);
         // A zero cache color hint stops the list painting a solid color behind rows while it
         // scrolls.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setDivider(null);
         listView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,

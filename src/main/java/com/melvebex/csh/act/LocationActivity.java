@@ -1,6 +1,7 @@
 package com.melvebex.csh.act;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
@@ -135,10 +136,10 @@ public class LocationActivity
         int net_permission =
                 getPackageManager().checkPermission(
                         Manifest.permission.ACCESS_COARSE_LOCATION, "com.melvebex.csh");
-        Logger.error("gps:" + (gps_permission == 0));
-        Logger.error("net:" + (net_permission == 0));
-        if (net_permission != 0
-                && gps_permission != 0) {
+        Logger.error("gps:" + (gps_permission == PackageManager.PERMISSION_GRANTED));
+        Logger.error("net:" + (net_permission == PackageManager.PERMISSION_GRANTED));
+        if (net_permission != PackageManager.PERMISSION_GRANTED
+                && gps_permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                     this, new String[]{
                             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -156,9 +157,9 @@ public class LocationActivity
             // is fine. Either one starts location, as in checkPermissions; a cancelled request
             // arrives empty.
             boolean coarse = grantResults.length > 0 && grantResults[0] ==
-                    getPackageManager().PERMISSION_GRANTED;
+                    PackageManager.PERMISSION_GRANTED;
             boolean fine = grantResults.length > 1 && grantResults[1] ==
-                    getPackageManager().PERMISSION_GRANTED;
+                    PackageManager.PERMISSION_GRANTED;
             if (coarse || fine) {
                 Logger.error("授权成功");
                 startLocation();

@@ -119,7 +119,7 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
         // tv_down_time.
         showThirdOffer();
 
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
