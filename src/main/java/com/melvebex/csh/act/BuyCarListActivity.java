@@ -67,7 +67,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
     /**
      * Request code matched in onActivityResult for the result that sets the brand filter.
      */
-    private static final int REQUEST_CODE = 0X58;
+    static final int REQUEST_CODE = 0X58;
     /**
      * 当前请求的页码，从1开始
      */

@@ -15,7 +15,8 @@ class BuyCarListAddBrandClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     // The result returns to the activity's onActivityResult with request code 88.
-    activity.startActivityForResult(new Intent(activity, BuyCarBrandActivity.class), 88);
+    activity.startActivityForResult(new Intent(activity, BuyCarBrandActivity.class),
+        BuyCarListActivity.REQUEST_CODE);
     // Runs only while the filter is visible.
     if (activity.filterFragment.isVisible()) {
       activity.selectedHolder.setSelected(false);

@@ -319,7 +319,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
         DensityUtil.showToast(R.string.place_order_success);
         Intent intent = new Intent(this, PlaceOrderSuccessActivity.class);
         intent.putExtra(PlaceOrderSuccessActivity.EXTRA_ORDER_ID, result.getOrderId());
-        intent.putExtra(PlaceOrderSuccessActivity.EXTRA_FROM, getIntent().getIntExtra(PlaceOrderSuccessActivity.EXTRA_FROM, 1));
+        intent.putExtra(PlaceOrderSuccessActivity.EXTRA_FROM, getIntent().getIntExtra(PlaceOrderSuccessActivity.EXTRA_FROM, PlaceOrderSuccessActivity.FROM_HOME));
 
         startActivity(intent);
         finish();

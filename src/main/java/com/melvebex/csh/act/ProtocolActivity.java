@@ -69,7 +69,7 @@ public class ProtocolActivity extends Activity {
         if (PreferenceStore.isLoggedIn()) {
             Intent intent = new Intent(this, PlaceOrderActivity.class);
             intent.putExtra(PlaceOrderActivity.EXTRA_TYPE, 1);
-            intent.putExtra(PlaceOrderSuccessActivity.EXTRA_FROM, getIntent().getIntExtra(PlaceOrderSuccessActivity.EXTRA_FROM, 1));
+            intent.putExtra(PlaceOrderSuccessActivity.EXTRA_FROM, getIntent().getIntExtra(PlaceOrderSuccessActivity.EXTRA_FROM, PlaceOrderSuccessActivity.FROM_HOME));
             startActivity(intent);
             // Finishing means Back from the order form skips this page.
             finish();

@@ -21,7 +21,7 @@ public class SetCarModeActivity extends FragmentActivity {
     /**
      * onCreate overwrites this value. Without the extra it becomes 0, not FROM_DEFAULT.
      */
-    private int from = 1;
+    private int from = FROM_DEFAULT;
 
     @Override public void onResume() {
         super.onResume();
