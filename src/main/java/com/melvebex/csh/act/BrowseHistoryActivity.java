@@ -106,10 +106,10 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
                 null == shops.getList() ||
                 0 == shops.getList().size()) {
             // empty
-            pageStateLayout.setPageState(3);
+            pageStateLayout.setPageState(PageStateLayout.STATE_EMPTY);
         } else {
             // content
-            pageStateLayout.setPageState(4);
+            pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
             // 显示服务网点
             showShopList(shops);
         }
@@ -126,7 +126,7 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
     @Override
     public void onError(Throwable e) {
         // error
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     /**
@@ -143,7 +143,7 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
      */
     private void reload() {
         // loading
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         ((ShopListPresenter) getPresenter()).loadShops();
     }
 

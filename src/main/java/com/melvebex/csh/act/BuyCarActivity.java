@@ -211,7 +211,7 @@ public class BuyCarActivity extends BaseMvpRxActivity implements//
     @Override
     public void onLoadError(Throwable e) {
         // error
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     /**
@@ -219,7 +219,7 @@ public class BuyCarActivity extends BaseMvpRxActivity implements//
      */
     public void showCarContent(List<Object> result) {
         // content
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         // 显示轮播图和找车内容
         showContent(result);
     }
@@ -255,7 +255,7 @@ public class BuyCarActivity extends BaseMvpRxActivity implements//
     @Override
     public void onReload() {
         // loading
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         loadData();
     }
 

@@ -124,7 +124,7 @@ public class BuyCarBrandActivity extends BaseMvpRxActivity implements//
             hotBrandHolder.setData(hotBrands);
 
             // content
-            pageStateLayout.setPageState(4);
+            pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
             adapter = new BrandSectionAdapter(this, brands);
             mListView.setAdapter(adapter);
         }
@@ -141,7 +141,7 @@ public class BuyCarBrandActivity extends BaseMvpRxActivity implements//
      */
     private void reload() {
         // loading
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         ((BrandPresenter) getPresenter()).loadBrandsFromNetwork();
     }
 
@@ -152,7 +152,7 @@ public class BuyCarBrandActivity extends BaseMvpRxActivity implements//
     @Override
     public void onLoadError(Throwable e) {
         // error
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     @Override

@@ -217,7 +217,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
     public void onError(Throwable error) {
         loadFailed = true;
         // 错误页
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     /**
@@ -264,7 +264,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
         if (carList.getList() == null || carList.getList().size() == 0) {
             empty_scroll.scrollTo(0, 0);
             // 空页
-            pageStateLayout.setPageState(3);
+            pageStateLayout.setPageState(PageStateLayout.STATE_EMPTY);
             List<FindCar> recommendCarList = carList.getRecommendList();
             if (recommendCarList == null || recommendCarList.size() == 0) {
                 ll_empty_list.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
         }
 
         // 内容页
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         if (pageIndex == 1) {
             mListView.updateRefreshTime();
             // After a filter change or retry, adapter is null here, so old rows are dropped by
@@ -338,7 +338,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
                     // appending to the old results.
                     adapter = null;
                     // 加载中
-                    pageStateLayout.setPageState(1);
+                    pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
                     onRefresh();
                     updateClearFilterVisibility();
                 }
@@ -359,7 +359,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
         // 切换状态
         selectedHolder.setTitle(TextUtils.isEmpty(key) ? selectedHolder.getData().getConditionName() : value);
         adapter = null;
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         onRefresh();
         updateClearFilterVisibility();
     }
@@ -379,7 +379,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
         mListView.onLoadComplete();
         if (pageIndex == 1) {
             loadFailed = false;
-            pageStateLayout.setPageState(2);
+            pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
         } else {
             mListView.showLoadError();
         }
@@ -438,7 +438,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
 
     // for page state
     private void retryLoad() {
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         adapter = null;
         if (loadFailed) {
             pageIndex = 1;

@@ -104,9 +104,9 @@ public class CouponListActivity extends BaseMvpRxActivity implements AdapterView
         // Each successful load builds a new adapter with the current mode and checkedId.
         if (couponList == null || couponList.getList().size() == 0) {
             // 空页
-            pageStateLayout.setPageState(3);
+            pageStateLayout.setPageState(PageStateLayout.STATE_EMPTY);
         } else {
-            pageStateLayout.setPageState(4); //显示内容
+            pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT); //显示内容
             couponAdapter = new CouponAdapter(this, couponList.getList(), mode, checkedId);
             mListView.setAdapter(couponAdapter);
         }
@@ -120,7 +120,7 @@ public class CouponListActivity extends BaseMvpRxActivity implements AdapterView
     @Override
     public void onError(Throwable error) {
         // 错误页
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class CouponListActivity extends BaseMvpRxActivity implements AdapterView
     @Override
     public void onReload() {
         // 加载中
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         ((CouponPresenter) getPresenter()).loadCoupons(couponType);
     }
 

@@ -98,11 +98,11 @@ public class FollowListActivity extends BaseMvpRxActivity
         // An empty first page switches to state 3 and stops without touching the adapter.
         if (shopList.getList() == null || shopList.getList().size() == 0) {
             if (currentPage == 1) {
-                pageStateLayout.setPageState(3);
+                pageStateLayout.setPageState(PageStateLayout.STATE_EMPTY);
                 return;
             }
         }
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         // On page 1 the old items are cleared before the new ones are added, so a refresh replaces
         // the list instead of appending to it.
         if (currentPage == 1) {
@@ -158,7 +158,7 @@ public class FollowListActivity extends BaseMvpRxActivity
         // A failure on page 1 shows state 2 over the whole page, with retry through onReload.
         // Later pages keep their items and show an inline error.
         if (currentPage == 1) {
-            pageStateLayout.setPageState(2);
+            pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
         } else {
             mListView.showLoadError();
         }
@@ -188,7 +188,7 @@ public class FollowListActivity extends BaseMvpRxActivity
     @Override
     public void onReload() {
         // Shows state 1 while the first page is requested again.
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         onRefresh();
     }
 }

@@ -217,10 +217,10 @@ public class LocationActivity
      */
     private void showCities(Map<String, List<City>> cities) {
         if (cities == null || cities.size() <= 0) {
-            pageStateLayout.setPageState(3);
+            pageStateLayout.setPageState(PageStateLayout.STATE_EMPTY);
             return;
         }
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         if (cityAdapter == null) {
             cityAdapter = new CityListAdapter(this, cities);
             mListView.setAdapter(cityAdapter);
@@ -314,12 +314,12 @@ public class LocationActivity
 
     @Override
     public void onError(Throwable e) {
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     @Override
     public void onReload() {
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         CityPresenter p = (CityPresenter) getPresenter();
         p.loadCities();
     }

@@ -104,7 +104,7 @@ public class MapActivity extends Activity implements PageStateLayout.OnReloadLis
         ((ViewGroup)findViewById(R.id.fl_content)).addView(pageStateLayout);
         ButterKnife.bind(this);
         // 显示加载状态
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -267,7 +267,7 @@ public class MapActivity extends Activity implements PageStateLayout.OnReloadLis
 
     @Override
     public void onReload() {
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         // History is cleared, so back after a reload exits instead of returning to pages from
         // before it.
         mWebView.clearHistory();

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.melvebex.csh.util.Logger;
+import com.melvebex.csh.view.PageStateLayout;
 
 /**
  * WebView client for MapActivity: progress bar, tel: links to the dialer, load errors to the error
@@ -37,6 +38,6 @@ class MapWebViewClient extends WebViewClient {
   }
 
   @Override public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-    activity.pageStateLayout.setPageState(2);
+    activity.pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
   }
 }

@@ -86,7 +86,7 @@ public class MyMsgActivity extends Activity implements PageStateLayout.OnReloadL
         ((ViewGroup) findViewById(R.id.fl_content)).addView(pageStateLayout);
         // Binding earlier than the addView above would fail to find webview and pb_load.
         ButterKnife.bind(this);
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setAllowFileAccess(true);
         mWebView.getSettings().setAppCacheEnabled(true);
@@ -206,7 +206,7 @@ public class MyMsgActivity extends Activity implements PageStateLayout.OnReloadL
     @Override
     public void onReload() {
         // Shows the same page state as the first load before reloading.
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         mWebView.reload();
     }
 

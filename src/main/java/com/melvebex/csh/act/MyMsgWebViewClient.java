@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.melvebex.csh.util.Logger;
+import com.melvebex.csh.view.PageStateLayout;
 
 class MyMsgWebViewClient extends WebViewClient {
   final MyMsgActivity activity;
@@ -54,6 +55,6 @@ class MyMsgWebViewClient extends WebViewClient {
 
   @Override public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     // Any load error switches the wrapper to state 2.
-    activity.pageStateLayout.setPageState(2);
+    activity.pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
   }
 }

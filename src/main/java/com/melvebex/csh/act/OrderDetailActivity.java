@@ -407,7 +407,7 @@ public class OrderDetailActivity extends BaseMvpRxActivity implements RefreshCal
     public void showDetail(List<Object> list) {
         // Expects exactly two entries in this order: the Order at index 0 and an OrderLogList at
         // index 1; anything else throws on the get or the cast.
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         showOrder((Order) list.get(0), ((OrderLogList) list.get(1)).getList());
         // isRead is set only from the intent, so while it is 0 every successful load, refreshes
         // included, posts the event again.
@@ -418,7 +418,7 @@ public class OrderDetailActivity extends BaseMvpRxActivity implements RefreshCal
 
     @Override
     public void onError(Throwable e) {
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     @OnClick(R.id.tv_call_server)
@@ -517,7 +517,7 @@ public class OrderDetailActivity extends BaseMvpRxActivity implements RefreshCal
     private void reloadOrder() {
         // Switches to state 1 before requesting; onError later sets state 2 and showDetail state
         // 4.
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         ((OrderDetailPresenter) getPresenter()).loadOrderDetail(orderId);
     }
 

@@ -89,7 +89,7 @@ public class OrderListActivity extends BaseMvpRxActivity implements AdapterView.
         // Content is shown when the list has items or this is a later page; only an empty or null
         // first page shows the empty view, state 3.
         if ((orderList.getList() != null && orderList.getList().size() != 0) || pageNum != 1) {
-            pageStateLayout.setPageState(4);
+            pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
             if (pageNum == 1) {
                 mListView.updateRefreshTime();
                 if (orderListAdapter != null) {
@@ -115,7 +115,7 @@ public class OrderListActivity extends BaseMvpRxActivity implements AdapterView.
                 pageNum++;
             }
         } else {// 无数据
-            pageStateLayout.setPageState(3);
+            pageStateLayout.setPageState(PageStateLayout.STATE_EMPTY);
         }
     }
 
@@ -142,7 +142,7 @@ public class OrderListActivity extends BaseMvpRxActivity implements AdapterView.
         // whole screen shows the error state; later pages only show a footer error and keep loaded
         // items.
         if (pageNum == 1) {
-            pageStateLayout.setPageState(2);
+            pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
         } else {
             mListView.showLoadError();
         }
@@ -185,7 +185,7 @@ public class OrderListActivity extends BaseMvpRxActivity implements AdapterView.
 
     @Override
     public void onReload() {
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         onRefresh();
     }
 

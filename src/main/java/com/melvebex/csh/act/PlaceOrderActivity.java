@@ -299,7 +299,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
         provinceList = result;
         // Commit stays hidden until provinces load, so the city dialog has data.
         tv_commit.setVisibility(View.VISIBLE);
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
     }
 
     /**
@@ -307,7 +307,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
      */
     @Override public void onOrderError(final Throwable e) {
         Logger.error("下载开通城市失败");
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     /**
@@ -336,7 +336,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
     protected PlaceOrderPresenter newPresenter() {return new PlaceOrderPresenter(this, this);}
 
     @Override public void onReload() {
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         loadProvinces();
     }
 

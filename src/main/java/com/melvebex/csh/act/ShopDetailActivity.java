@@ -419,21 +419,21 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailV
     }
 
     private void reloadDetail() {
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         ((ShopPresenter) getPresenter()).loadShopInfo(shopId);
     }
 
     public void showShopDetail(ShopDetail shopDetail) {
         // The page state is switched before binding. The shop id is then recorded in
         // PreferenceStore as read.
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         bindShopDetail(shopDetail);
         PreferenceStore.addReadId(shopDetail.getShopId());
     }
 
     @Override
     public void onError(Throwable error) {
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     /**

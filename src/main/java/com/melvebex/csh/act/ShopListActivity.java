@@ -381,7 +381,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
     @Override
     public void onError(Throwable errorMessage) {
         loadFailed = true;
-        pageStateLayout.setPageState(2); //加载失败
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR); //加载失败
     }
 
     /**
@@ -408,7 +408,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
         // An empty first page shows the empty state. Later pages always keep the content, even
         // when they are empty.
         if ((shopList.getList() != null && shopList.getList().size() != 0) || pageNum != 1) {
-            pageStateLayout.setPageState(4); //显示内容
+            pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT); //显示内容
             if (pageNum == 1) {     //第一页时更新刷新时间
                 mListView.updateRefreshTime();
                 // On the first page, an existing adapter has its items replaced. resetAndReload
@@ -439,7 +439,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
             }
 
         } else {
-            pageStateLayout.setPageState(3); //空页面
+            pageStateLayout.setPageState(PageStateLayout.STATE_EMPTY); //空页面
         }
     }
 
@@ -533,7 +533,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
 
     @Override
     public void onReload() {
-        pageStateLayout.setPageState(1); //加载中
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING); //加载中
 
         //整体加载失败时，重新加载全部数据
         if (loadFailed) {
@@ -549,7 +549,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
      * 更改筛选后重置并加载
      */
     private void resetAndReload() {
-        pageStateLayout.setPageState(1); //加载中
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING); //加载中
         // Makes showShopList create and set a fresh adapter instead of appending to the old list.
         shopAdapter = null;
         onRefresh();
@@ -641,7 +641,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
         // pageNum 1 means the failed request was the first page or a refresh.
         if (pageNum == 1) {
             loadFailed = false; //只是shop list加载失败，而不是所有接口都加载失败，所以为false
-            pageStateLayout.setPageState(2); //加载失败
+            pageStateLayout.setPageState(PageStateLayout.STATE_ERROR); //加载失败
         } else {
             // pageNum is not advanced on failure, so the next load-more retries the same page.
             mListView.showLoadError();

@@ -114,7 +114,7 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
         ((ViewGroup) findViewById(R.id.fl_content)).addView(pageStateLayout);
         ButterKnife.bind(this);
         // onReload sets the same state before it loads again.
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         // Must run after bind, because it writes to rl_third, iv_third_icon, tv_third and
         // tv_down_time.
         showThirdOffer();
@@ -245,7 +245,7 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
 
     @Override
     public void onReload() {
-        pageStateLayout.setPageState(4);
+        pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
         // History is cleared before the reload, so back navigation starts again from the original
         // URL.
         mWebView.clearHistory();

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.melvebex.csh.util.Logger;
+import com.melvebex.csh.view.PageStateLayout;
 
 class WebTitleWebViewClient extends WebViewClient {
   final WebTitleActivity activity;
@@ -42,6 +43,6 @@ class WebTitleWebViewClient extends WebViewClient {
   @Override public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     // Any load error switches pageStateLayout to state 2.
     Logger.debug("onReceivedError");
-    activity.pageStateLayout.setPageState(2);
+    activity.pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
   }
 }
