@@ -379,7 +379,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
     }
 
     @Override
-    public void onError(Throwable errorMessage) {
+    public void onError(Throwable error) {
         loadFailed = true;
         pageStateLayout.setPageState(PageStateLayout.STATE_ERROR); //加载失败
     }
@@ -453,15 +453,15 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
         int currentTwo = 0;     //当前选中的二级分类
         // Finds the positions m and n of the selected ids. It stops at the first matching
         // first-level entry.
-        dp_oneIds:
+        filterOneLoop:
         for (int m = 0; m < filterOneArrayList.size(); m++) {
             FilterOne filterOne = filterOneArrayList.get(m);
             int oneId = filterOne.getSecondClassId();
             if (oneId == filterOneId) {     //匹配出一级分类
                 List<FilterTwo> filterTwoList = filterOne.getThirdClassArr();
                 for (int n = 0; n < filterTwoList.size(); n++) {
-                    FilterTwo twoList = filterTwoList.get(n);
-                    int twoId = twoList.getThirdClassId();
+                    FilterTwo filterTwo = filterTwoList.get(n);
+                    int twoId = filterTwo.getThirdClassId();
                     if (twoId == filterTwoId) { //匹配出二级分类
                         // Position 0 in each second-level list is its "all" entry. Example: m=2,
                         // n=0 shows the name of first-level entry 2, while m=0, n=0 shows the
@@ -473,17 +473,17 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
                                 content = filterOne.getSecondClassName();
                             }
                         } else {
-                            content = twoList.getThirdClassName();
+                            content = filterTwo.getThirdClassName();
                         }
                         currentOne = m;
                         currentTwo = n;
-                        break dp_oneIds;
+                        break filterOneLoop;
                     }
                 }
                 //一级分类匹配但二级分类未匹配: its "all" entry (n = 0) stays selected and is named
                 content = m == 0 ? getString(R.string.all_service) : filterOne.getSecondClassName();
                 currentOne = m;
-                break dp_oneIds;
+                break filterOneLoop;
             }
 
         }
