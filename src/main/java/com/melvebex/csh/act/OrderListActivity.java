@@ -68,10 +68,10 @@ public class OrderListActivity extends BaseMvpRxActivity implements AdapterView.
     private void initView() {
         ViewGroup contentView = (ViewGroup) this.findViewById(R.id.fl_content);
         pageStateLayout = new PageStateLayout(this);
-        View view2 = View.inflate(this, R.layout.layout_order_list, null);
-        pageStateLayout.setContentView(view2);
-        View view = View.inflate(this, R.layout.layout_order_list_empty, null);
-        pageStateLayout.setEmptyView(view);
+        View content = View.inflate(this, R.layout.layout_order_list, null);
+        pageStateLayout.setContentView(content);
+        View empty = View.inflate(this, R.layout.layout_order_list_empty, null);
+        pageStateLayout.setEmptyView(empty);
         pageStateLayout.setOnReloadListener(this);
         contentView.addView(pageStateLayout);
         ButterKnife.bind(this);
