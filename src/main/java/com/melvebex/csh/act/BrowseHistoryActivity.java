@@ -1,6 +1,7 @@
 package com.melvebex.csh.act;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
         listView = new ListView(this);
         // A zero cache color hint stops the list painting a solid color behind rows while it
         // scrolls.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setDivider(null);
         listView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -105,10 +106,10 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
                 null == shops.getList() ||
                 0 == shops.getList().size()) {
             // empty
-            pageStateLayout.setPageState(3);
+            pageStateLayout.setPageState(PageStateLayout.STATE_EMPTY);
         } else {
             // content
-            pageStateLayout.setPageState(4);
+            pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT);
             // 显示服务网点
             showShopList(shops);
         }
@@ -125,7 +126,7 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
     @Override
     public void onError(Throwable e) {
         // error
-        pageStateLayout.setPageState(2);
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     /**
@@ -142,7 +143,7 @@ public class BrowseHistoryActivity extends BaseMvpRxActivity implements
      */
     private void reload() {
         // loading
-        pageStateLayout.setPageState(1);
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING);
         ((ShopListPresenter) getPresenter()).loadShops();
     }
 

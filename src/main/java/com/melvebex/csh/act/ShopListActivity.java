@@ -379,9 +379,9 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
     }
 
     @Override
-    public void onError(Throwable errorMessage) {
+    public void onError(Throwable error) {
         loadFailed = true;
-        pageStateLayout.setPageState(2); //加载失败
+        pageStateLayout.setPageState(PageStateLayout.STATE_ERROR); //加载失败
     }
 
     /**
@@ -408,7 +408,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
         // An empty first page shows the empty state. Later pages always keep the content, even
         // when they are empty.
         if ((shopList.getList() != null && shopList.getList().size() != 0) || pageNum != 1) {
-            pageStateLayout.setPageState(4); //显示内容
+            pageStateLayout.setPageState(PageStateLayout.STATE_CONTENT); //显示内容
             if (pageNum == 1) {     //第一页时更新刷新时间
                 mListView.updateRefreshTime();
                 // On the first page, an existing adapter has its items replaced. resetAndReload
@@ -439,7 +439,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
             }
 
         } else {
-            pageStateLayout.setPageState(3); //空页面
+            pageStateLayout.setPageState(PageStateLayout.STATE_EMPTY); //空页面
         }
     }
 
@@ -453,15 +453,15 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
         int currentTwo = 0;     //当前选中的二级分类
         // Finds the positions m and n of the selected ids. It stops at the first matching
         // first-level entry.
-        dp_oneIds:
+        filterOneLoop:
         for (int m = 0; m < filterOneArrayList.size(); m++) {
             FilterOne filterOne = filterOneArrayList.get(m);
             int oneId = filterOne.getSecondClassId();
             if (oneId == filterOneId) {     //匹配出一级分类
                 List<FilterTwo> filterTwoList = filterOne.getThirdClassArr();
                 for (int n = 0; n < filterTwoList.size(); n++) {
-                    FilterTwo twoList = filterTwoList.get(n);
-                    int twoId = twoList.getThirdClassId();
+                    FilterTwo filterTwo = filterTwoList.get(n);
+                    int twoId = filterTwo.getThirdClassId();
                     if (twoId == filterTwoId) { //匹配出二级分类
                         // Position 0 in each second-level list is its "all" entry. Example: m=2,
                         // n=0 shows the name of first-level entry 2, while m=0, n=0 shows the
@@ -473,17 +473,17 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
                                 content = filterOne.getSecondClassName();
                             }
                         } else {
-                            content = twoList.getThirdClassName();
+                            content = filterTwo.getThirdClassName();
                         }
                         currentOne = m;
                         currentTwo = n;
-                        break dp_oneIds;
+                        break filterOneLoop;
                     }
                 }
                 //一级分类匹配但二级分类未匹配: its "all" entry (n = 0) stays selected and is named
                 content = m == 0 ? getString(R.string.all_service) : filterOne.getSecondClassName();
                 currentOne = m;
-                break dp_oneIds;
+                break filterOneLoop;
             }
 
         }
@@ -533,7 +533,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
 
     @Override
     public void onReload() {
-        pageStateLayout.setPageState(1); //加载中
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING); //加载中
 
         //整体加载失败时，重新加载全部数据
         if (loadFailed) {
@@ -549,7 +549,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
      * 更改筛选后重置并加载
      */
     private void resetAndReload() {
-        pageStateLayout.setPageState(1); //加载中
+        pageStateLayout.setPageState(PageStateLayout.STATE_LOADING); //加载中
         // Makes showShopList create and set a fresh adapter instead of appending to the old list.
         shopAdapter = null;
         onRefresh();
@@ -641,7 +641,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
         // pageNum 1 means the failed request was the first page or a refresh.
         if (pageNum == 1) {
             loadFailed = false; //只是shop list加载失败，而不是所有接口都加载失败，所以为false
-            pageStateLayout.setPageState(2); //加载失败
+            pageStateLayout.setPageState(PageStateLayout.STATE_ERROR); //加载失败
         } else {
             // pageNum is not advanced on failure, so the next load-more retries the same page.
             mListView.showLoadError();
