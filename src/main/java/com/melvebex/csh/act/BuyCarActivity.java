@@ -181,7 +181,7 @@ public class BuyCarActivity extends BaseMvpRxActivity implements//
      * This callback starts the brand load itself rather than showing a progress view.
      */
     @Override
-    public void showLoading() {
+    public void onBrandCacheMissing() {
         // load brands
         ((SeriesPresenter) getPresenter()).loadBrands();
     }
@@ -191,7 +191,7 @@ public class BuyCarActivity extends BaseMvpRxActivity implements//
      * the section.
      */
     @Override
-    public void onCachedBrandsLoaded(Map<String, List<CarBrand>> brands) {
+    public void onNetworkBrandsLoaded(Map<String, List<CarBrand>> brands) {
         // show hot brands
         showHotBrands(brands);
     }
@@ -200,7 +200,7 @@ public class BuyCarActivity extends BaseMvpRxActivity implements//
      * Hides the hot-brand section instead of a progress view.
      */
     @Override
-    public void hideLoading() {
+    public void onBrandsLoadFailed() {
         // hide brandHolder
         fl_hot_brand.setVisibility(View.GONE);
     }

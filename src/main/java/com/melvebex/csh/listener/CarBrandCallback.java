@@ -14,13 +14,13 @@ public interface CarBrandCallback extends MvpView {
     void onBrandsLoaded(Map<String, List<CarBrand>> brands);
 
     /** 网络加载的品牌分组 */
-    void onCachedBrandsLoaded(Map<String, List<CarBrand>> brands);
+    void onNetworkBrandsLoaded(Map<String, List<CarBrand>> brands);
 
     /** 没有品牌缓存 */
-    void showLoading();
+    void onBrandCacheMissing();
 
     /** 网络加载品牌失败 */
-    void hideLoading();
+    void onBrandsLoadFailed();
 
     /** 轮播图和找车条件加载失败 */
     void onLoadError(Throwable e);

@@ -22,6 +22,6 @@ class SeriesBrandErrorAction implements Action1<Throwable> {
      */
     public void onSeriesBrandError(Throwable throwable) {
         ResponseUtil.showError(throwable, presenter.getLifecycle(), false);
-        presenter.getView().hideLoading();
+        presenter.getView().onBrandsLoadFailed();
     }
 }

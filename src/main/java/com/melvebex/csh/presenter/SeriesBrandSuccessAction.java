@@ -22,12 +22,12 @@ class SeriesBrandSuccessAction implements Action1<String> {
     }
 
     /**
-     * Network data is delivered through onCachedBrandsLoaded, a different callback from the cache
+     * Network data is delivered through onNetworkBrandsLoaded, a different callback from the cache
      * path's onBrandsLoaded.
      */
     public void onSeriesBrandLoaded(String json) {
         TreeMap<String, List<CarBrand>> brandTreeMap =
             ResponseUtil.parseCarBrands(json);
-        presenter.getView().onCachedBrandsLoaded(brandTreeMap);
+        presenter.getView().onNetworkBrandsLoaded(brandTreeMap);
     }
 }

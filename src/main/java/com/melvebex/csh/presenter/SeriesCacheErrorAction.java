@@ -22,6 +22,6 @@ class SeriesCacheErrorAction implements Action1<Throwable> {
      */
     public void onSeriesCacheError(Throwable throwable) {
         Logger.error("本地没有车型车系缓存数据");
-        presenter.getView().showLoading();
+        presenter.getView().onBrandCacheMissing();
     }
 }

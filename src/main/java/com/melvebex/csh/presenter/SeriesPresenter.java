@@ -43,7 +43,7 @@ public class SeriesPresenter extends MvpPresenter<CarBrandCallback, RxLifeActivi
      */
     public void loadBrands() {
         // The network result goes to SeriesBrandSuccessAction, which reports through
-        // onCachedBrandsLoaded.
+        // onNetworkBrandsLoaded.
         Observable<String> requestData =
             brandRepo.getAllBrands().compose(getLifecycle().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread());
