@@ -167,7 +167,7 @@ public class LocationActivity
                 new SingleButtonDialog(this).setMessage(R.string.permission_denied_location).show();
                 // Denial is shown like a failed location. Any code other than 21510 hides the
                 // located-city row and shows the failure text.
-                onCityChanged(21509);
+                onLocationFailed(21509);
             }
         }
     }
@@ -254,7 +254,7 @@ public class LocationActivity
                 locationClient.stop(); // 停止定位
             } else {
                 Logger.error("定位失败：" + location.getLocType());
-                onCityChanged(21509);
+                onLocationFailed(21509);
             }
         }
     }
@@ -359,7 +359,7 @@ public class LocationActivity
     }
 
     @Override
-    public void onCityChanged(int code) {
+    public void onLocationFailed(int code) {
         // 21510 shows the not-open text. Every other code shows the failure text, and both hide
         // the located-city row.
         if (code == 21510) {

@@ -20,5 +20,5 @@ public interface CityCallback extends MvpView {
     void onLocationFound(LocationCity city);
 
     /** 定位失败: 21510 城市未开通，其他为定位失败 */
-    void onCityChanged(int code);
+    void onLocationFailed(int code);
 }

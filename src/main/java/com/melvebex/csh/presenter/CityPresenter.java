@@ -48,7 +48,7 @@ public class CityPresenter extends MvpPresenter<CityCallback, RxLifeActivity> {
         params.put("cityName", cityName);
         params.put("countyName", areaName);
 
-        // Errors here never reach onError; LocationErrorAction turns them into an onCityChanged
+        // Errors here never reach onError; LocationErrorAction turns them into an onLocationFailed
         // code.
         cityRepo.getLocationCities(params)
                 .compose(getLifecycle().bindToLifecycle())

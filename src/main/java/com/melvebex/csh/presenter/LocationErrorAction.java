@@ -24,9 +24,9 @@ class LocationErrorAction implements Action1<Throwable> {
         if (e.getClass() == XgoThrowable.class) {
             XgoThrowable throwable = (XgoThrowable) e;
             int code = ResponseUtil.parseCode(throwable.getErrorJson());
-            presenter.getView().onCityChanged(code);
+            presenter.getView().onLocationFailed(code);
         } else {
-            presenter.getView().onCityChanged(0);
+            presenter.getView().onLocationFailed(0);
         }
     }
 }

@@ -20,7 +20,7 @@ class LocationSuccessAction implements Action1<String> {
 
     /**
      * A parsed LocationCity goes to onLocationFound; failures take a separate path through
-     * onCityChanged.
+     * onLocationFailed.
      */
     public void handleLocation(String response) {
         LocationCity locationCity = ResponseUtil.parseEntity(response, LocationCity.class);
