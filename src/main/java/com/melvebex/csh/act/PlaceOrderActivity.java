@@ -305,7 +305,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
     /**
      * Shows the reload state. Tapping it calls onReload, which retries loadProvinces.
      */
-    @Override public void onOrderError(final Throwable e) {
+    @Override public void onProvincesError(final Throwable e) {
         Logger.error("下载开通城市失败");
         pageStateLayout.setPageState(2);
     }
@@ -328,7 +328,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
     /**
      * Closes the dialog opened in onCommit and reports the failed order.
      */
-    @Override public void onLoadStart() {
+    @Override public void onPlaceOrderFailed() {
         loadingDialog.dismiss();
         DensityUtil.showToast(R.string.place_order_failure);
     }

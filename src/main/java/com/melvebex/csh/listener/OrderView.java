@@ -10,11 +10,11 @@ public interface OrderView extends MvpView {
     void onProvincesLoaded(ProvinceList result);
 
     /** 省市区加载失败 */
-    void onOrderError(Throwable e);
+    void onProvincesError(Throwable e);
 
     /** 订单已创建 */
     void onOrderLoaded(Order result);
 
     /** 订单提交失败 */
-    void onLoadStart();
+    void onPlaceOrderFailed();
 }

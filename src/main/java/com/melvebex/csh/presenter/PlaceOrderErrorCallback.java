@@ -19,11 +19,11 @@ class PlaceOrderErrorCallback implements Action1<Throwable> {
     
     /**
      * Prints the stack trace, shows the error with the third argument true, then calls the view's
-     * onLoadStart.
+     * onPlaceOrderFailed.
      */
     public void handleOrderError(Throwable error) {
         error.printStackTrace();
         ResponseUtil.showError(error, presenter.getLifecycle(), true);
-        presenter.getView().onLoadStart();
+        presenter.getView().onPlaceOrderFailed();
     }
 }

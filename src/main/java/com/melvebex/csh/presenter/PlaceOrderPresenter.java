@@ -23,7 +23,7 @@ public class PlaceOrderPresenter extends MvpPresenter<OrderView, RxLifeActivity>
     
     /** 获取省市数据 */
     public void loadProvinces() {
-        // Takes no parameters; a failure reaches the view through onOrderError.
+        // Takes no parameters; a failure reaches the view through onProvincesError.
         provinceService.getAgencies()
                 .compose(getLifecycle().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,11 +18,11 @@ class ProvinceErrorCallback implements Action1<Throwable> {
     }
     
     /**
-     * Shows the error with the third argument false, then passes it to the view's onOrderError.
+     * Shows the error with the third argument false, then passes it to the view's onProvincesError.
      */
     public void handleProvinceError(Throwable error) {
         ResponseUtil.showError(error, presenter.getLifecycle(), false);
-        presenter.getView().onOrderError(error);
+        presenter.getView().onProvincesError(error);
     }
     
 }
