@@ -314,7 +314,7 @@ public class OrderPayActivity extends BaseMvpRxActivity implements RadioGroup.On
     }
 
     @Override
-    public void onPayStatus(int result) {
+    public void onPayResultError(int result) {
         // -1 reports a network error. 21514 means the result is not settled yet, so it is queried
         // again.
         if (result == -1) {

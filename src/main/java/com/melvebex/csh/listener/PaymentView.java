@@ -15,7 +15,7 @@ public interface PaymentView extends MvpView {
     void onPayResult(PayResult payResult);
 
     /** 查询支付结果失败: the error code, -1 when unknown */
-    void onPayStatus(int code);
+    void onPayResultError(int code);
 
     void onCouponsLoaded(CouponList couponList);
 }

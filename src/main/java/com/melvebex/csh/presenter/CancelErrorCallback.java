@@ -28,6 +28,6 @@ class CancelErrorCallback implements Action1<Throwable> {
             // shown.
             code = ResponseUtil.parseCode(httpError.getErrorJson());
         }
-        presenter.getView().onPayStatus(code);
+        presenter.getView().onPayResultError(code);
     }
 }

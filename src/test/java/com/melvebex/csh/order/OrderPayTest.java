@@ -134,7 +134,7 @@ public class OrderPayTest {
             assertEquals(toasts[status - 1], ShadowToast.getTextOfLatestToast());
             assertEquals(status != 3, pay.isFinishing());
         }
-        payPage(1008).onPayStatus(-1);
+        payPage(1008).onPayResultError(-1);
         assertEquals("网络不给力，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
