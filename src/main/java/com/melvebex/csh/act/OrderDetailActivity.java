@@ -495,11 +495,11 @@ public class OrderDetailActivity extends BaseMvpRxActivity implements RefreshCal
     @Subscribe
     public void onRefreshEvent(OrderChangeEvent orderChangeEvent) {
         // The event's content is not read; every OrderChangeEvent reloads this activity's orderId.
-        setRefreshEnabled(true);
+        onOrderChanged(true);
     }
 
     @Override
-    public void setRefreshEnabled(boolean isRefresh) {
+    public void onOrderChanged(boolean isRefresh) {
         // Also used as the presenter's result callback: true reloads the detail, false only shows
         // the operate_error toast and keeps the current data.
         if (isRefresh) {

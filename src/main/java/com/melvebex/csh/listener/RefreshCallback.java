@@ -12,5 +12,5 @@ public interface RefreshCallback extends MvpView {
     void onError(Throwable e);
 
     /** true: the order changed, reload it; false: the change failed */
-    void setRefreshEnabled(boolean isRefresh);
+    void onOrderChanged(boolean changed);
 }

@@ -22,7 +22,7 @@ class FailureCallback implements Action1<Throwable> {
      */
     public void handleFailure(Throwable e) {
         ResponseUtil.showError(e, presenter.getLifecycle(), false);
-        presenter.getView().setRefreshEnabled(false);
+        presenter.getView().onOrderChanged(false);
     }
     
 }

@@ -19,6 +19,6 @@ class SuccessCallback implements Action1<String> {
      * The response body is ignored; any success just re-enables refresh on the view.
      */
     public void notifySuccess(String s) {
-        presenter.getView().setRefreshEnabled(true);
+        presenter.getView().onOrderChanged(true);
     }
 }
