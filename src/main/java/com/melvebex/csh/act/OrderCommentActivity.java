@@ -130,14 +130,14 @@ public class OrderCommentActivity extends BaseMvpRxActivity implements RatingBar
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onCommentSuccess() {
         DensityUtil.showToast(R.string.play_star_success);
         EventBus.getDefault().post(new OrderChangeEvent());
         back();
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onCommentFailed() {
         DensityUtil.showToast(R.string.play_star_error);
     }
 

@@ -5,8 +5,8 @@ import com.melvebex.csh.mvp.MvpView;
 /** 订单评价 (OrderPresenter -> OrderCommentActivity) */
 public interface RefreshView extends MvpView {
     /** 评价成功 */
-    void onRefreshStart();
+    void onCommentSuccess();
 
     /** 评价失败 */
-    void onRefreshEnd();
+    void onCommentFailed();
 }

@@ -18,8 +18,8 @@ class ReviewErrorAction implements Action1<Throwable> {
     }
 
     public void handleError(Throwable e) {
-        // The error is shown first, then the view's onRefreshEnd runs.
+        // The error is shown first, then the view's onCommentFailed runs.
         ResponseUtil.showError(e, presenter.getLifecycle(), false);
-        presenter.getView().onRefreshEnd();
+        presenter.getView().onCommentFailed();
     }
 }

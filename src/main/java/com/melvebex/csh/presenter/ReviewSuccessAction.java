@@ -19,6 +19,6 @@ class ReviewSuccessAction implements Action1<String> {
      * The response body is ignored; success only starts a refresh on the view.
      */
     public void handleReview(String res) {
-        presenter.getView().onRefreshStart();
+        presenter.getView().onCommentSuccess();
     }
 }
