@@ -437,7 +437,7 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailV
     }
 
     /**
-     * The isCollect flag is not changed here. It changes only in onDetailStart and onDetailEnd,
+     * The isCollect flag is not changed here. It changes only in onCollected and onCollectCancelled,
      * which then redraw the button.
      */
     @OnClick(R.id.tv_follow)
@@ -500,14 +500,14 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailV
      * Marks the shop as followed and re-runs the whole name/header binding.
      */
     @Override
-    public void onDetailStart() {
+    public void onCollected() {
         DensityUtil.showToast(R.string.follow_success);
         shopDetail.setIsCollect(1);
         bindShopName(shopDetail);
     }
 
     @Override
-    public void onDetailEnd() {
+    public void onCollectCancelled() {
         DensityUtil.showToast(R.string.cancel_follow);
         shopDetail.setIsCollect(0);
         bindShopName(shopDetail);

@@ -12,8 +12,8 @@ public interface ShopDetailView extends MvpView {
     void onError(Throwable error);
 
     /** 已收藏 */
-    void onDetailStart();
+    void onCollected();
 
     /** 已取消收藏 */
-    void onDetailEnd();
+    void onCollectCancelled();
 }

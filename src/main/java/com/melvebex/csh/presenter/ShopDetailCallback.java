@@ -16,10 +16,10 @@ class ShopDetailCallback implements Action1<String> {
     }
     
     /**
-     * The response body is ignored; any success just triggers the view's onDetailEnd.
+     * The response body is ignored; any success just triggers the view's onCollectCancelled.
      */
     public void handleShopDetail(String response) {
-        presenter.getView().onDetailEnd();
+        presenter.getView().onCollectCancelled();
     }
     
 }

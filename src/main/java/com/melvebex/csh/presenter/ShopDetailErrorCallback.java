@@ -26,7 +26,7 @@ class ShopDetailErrorCallback implements Action1<Throwable> {
         // 204 means the request succeeded without content
         if (error.getMessage() != null && error.getMessage().contains("204")) {
             // Same view call as on success, so the view cannot tell the two apart.
-            presenter.getView().onDetailEnd();
+            presenter.getView().onCollectCancelled();
         } else {
             ResponseUtil.showError(error, presenter.getLifecycle(), true);
         }

@@ -32,7 +32,7 @@ public class ShopPresenter extends MvpPresenter<ShopDetailView, RxLifeActivity> 
         RequestParams params = new RequestParams();
         params.put("shopId", shopId);
         
-        // Removes the shop from favourites; success calls the view's onDetailEnd, and a 204 error
+        // Removes the shop from favourites; success calls the view's onCollectCancelled, and a 204 error
         // is treated as success in ShopDetailErrorCallback.
         shopService.deleteCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopDetailCallback(this), new ShopDetailErrorCallback(this));
     }
@@ -42,7 +42,7 @@ public class ShopPresenter extends MvpPresenter<ShopDetailView, RxLifeActivity> 
         RequestParams params = new RequestParams();
         params.put("shopId", shopId);
         
-        // Adds the shop to favourites; success calls the view's onDetailStart.
+        // Adds the shop to favourites; success calls the view's onCollected.
         shopService.addCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopStatusCallback(this), new ShopStatusErrorCallback(this));
     }
 }

@@ -16,10 +16,10 @@ class ShopStatusCallback implements Action1<String> {
     }
     
     /**
-     * The response body is ignored; any success just triggers the view's onDetailStart.
+     * The response body is ignored; any success just triggers the view's onCollected.
      */
     public void handleShopStatus(String response) {
-        presenter.getView().onDetailStart();
+        presenter.getView().onCollected();
     }
     
 }
