@@ -258,7 +258,7 @@ public class LoginActivity extends BaseMvpRxActivity implements UserTokenView {
     }
 
     @Override
-    public void onTokenExpired() {
+    public void onCodeSent() {
         Toast.makeText(this, R.string.auth_code_sended, Toast.LENGTH_SHORT)
                 .show();
     }
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseMvpRxActivity implements UserTokenView {
     }
 
     @Override
-    public void onTokenLoading() {
+    public void onLoginFailed() {
         loadingDialog.dismiss();
     }
 

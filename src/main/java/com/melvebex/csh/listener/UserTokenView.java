@@ -8,11 +8,11 @@ import com.melvebex.csh.mvp.MvpView;
  */
 public interface UserTokenView extends MvpView {
     /** 验证码已发送 */
-    void onTokenExpired();
+    void onCodeSent();
 
     /** 登录成功 */
     void onTokenReceived(UserToken userToken);
 
     /** 登录失败 */
-    void onTokenLoading();
+    void onLoginFailed();
 }

@@ -18,8 +18,8 @@ class LoginErrorAction implements Action1<Throwable> {
     }
 
     public void handleError(Throwable e) {
-        // The view's onTokenLoading runs before the error is shown.
-        presenter.getView().onTokenLoading();
+        // The view's onLoginFailed runs before the error is shown.
+        presenter.getView().onLoginFailed();
         ResponseUtil.showError(e, presenter.getLifecycle(), true);
     }
 }

@@ -16,9 +16,9 @@ class SendCodeSuccessAction implements Action1<String> {
     }
 
     /**
-     * The response body is ignored; success only triggers the view's onTokenExpired.
+     * The response body is ignored; success only triggers the view's onCodeSent.
      */
     public void handleSent(String res) {
-        presenter.getView().onTokenExpired();
+        presenter.getView().onCodeSent();
     }
 }
