@@ -64,12 +64,12 @@ public class CarBrandHolder2 extends BaseHolder<List<CarBrand>> implements
     @Override
     public void onItemClick(AdapterView<?> parent,
                             View view,
-                            int p,
+                            int position,
                             long id) {
         // Clicks do nothing unless the context is a SetCarModeActivity.
         if (context instanceof SetCarModeActivity) {
             SetCarModeActivity act = (SetCarModeActivity) context;
-            CarBrand item = mAdapter.getItem(p);
+            CarBrand item = mAdapter.getItem(position);
             CarLineFragment f = new CarLineFragment();
             Bundle b = new Bundle();
             // The clicked brand is passed to the fragment under the key "data".

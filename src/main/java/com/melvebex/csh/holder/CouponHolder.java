@@ -48,15 +48,15 @@ public class CouponHolder extends BaseHolder<Coupon> {
 
         // One type name fills both the title and the usage text, so each format string needs a
         // single placeholder for it.
-        String typpName = getTypeName(entity.getType());
+        String typeName = getTypeName(entity.getType());
 
         String name = String.format(
                 context.getString(R.string.coupon_place_code),
-                typpName);
+                typeName);
 
         String des = String.format(
                 context.getString(R.string.use_place_code),
-                typpName);
+                typeName);
 
         tv_coupon_name.setText(name);
         tv_coupon_des.setText(des);
