@@ -93,11 +93,11 @@ public class HomeMenuPageHolder extends BaseHolder<List<HomeMenuItem>> implement
      * onItemClick passes the item's second and third class ids here, and they are sent as
      * filterOneID and filterTwoID.
      */
-    private void openShopList(int firstClassId, int secondClassId) {
+    private void openShopList(int secondClassId, int thirdClassId) {
         Intent shopListIntent = new Intent(context, ShopListActivity.class);
         shopListIntent.putExtra("from", 2);
-        shopListIntent.putExtra("filterOneID", firstClassId);
-        shopListIntent.putExtra("filterTwoID", secondClassId);
+        shopListIntent.putExtra("filterOneID", secondClassId);
+        shopListIntent.putExtra("filterTwoID", thirdClassId);
         context.startActivity(shopListIntent);
     }
 
