@@ -43,15 +43,15 @@ public class HomeMenuPageHolder extends BaseHolder<List<HomeMenuItem>> implement
     }
 
     @Override
-    protected void bindData(List<HomeMenuItem> item) {
-        Logger.log("sixe::" + item.size());
+    protected void bindData(List<HomeMenuItem> items) {
+        Logger.log("sixe::" + items.size());
         // The adapter is created on the first bind and reused afterwards, so later binds only swap
         // its items. The list must be non-null, since its size is read above.
         if (adapter == null) {
-            adapter = new HomeMenuAdapter(context, item);
+            adapter = new HomeMenuAdapter(context, items);
             gv_menu.setAdapter(adapter);
         } else {
-            adapter.setItems(item);
+            adapter.setItems(items);
             adapter.notifyDataSetChanged();
         }
         gv_menu.setOnItemClickListener(this);

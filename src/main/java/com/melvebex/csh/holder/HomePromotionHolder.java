@@ -74,31 +74,31 @@ public class HomePromotionHolder extends BaseHolder<List<HomePromotionItem>> {
     }
 
     @Override
-    protected void bindData(List<HomePromotionItem> item) {
+    protected void bindData(List<HomePromotionItem> items) {
         // Two or more items take the double layout. Otherwise the list must hold at least one
         // item, because bindSingle reads index 0.
-        if (item.size() > 1) {
-            bindDouble(item);
+        if (items.size() > 1) {
+            bindDouble(items);
         } else {
-            bindSingle(item);
+            bindSingle(items);
         }
     }
 
-    private void bindSingle(List<HomePromotionItem> item) {
+    private void bindSingle(List<HomePromotionItem> items) {
         rl_type1.setVisibility(View.VISIBLE);
         ll_type2.setVisibility(View.GONE);
-        final HomePromotionItem i = item.get(0);
-        tv_promotion_title1.setText(i.getTitle());
-        tv_promotion_msg1.setText(i.getSubtitle());
+        final HomePromotionItem promotion = items.get(0);
+        tv_promotion_title1.setText(promotion.getTitle());
+        tv_promotion_msg1.setText(promotion.getSubtitle());
         // At most two tags are shown and any extra tags are ignored. A missing tag hides its view.
         // A view hidden for an earlier item shows again.
         tv_tag1_1.setVisibility(View.VISIBLE);
         tv_tag1_2.setVisibility(View.VISIBLE);
-        if (i.getTagArr().size() > 1) {
-            tv_tag1_1.setText(i.getTagArr().get(0));
-            tv_tag1_2.setText(i.getTagArr().get(1));
-        } else if (i.getTagArr().size() == 1) {
-            tv_tag1_1.setText(i.getTagArr().get(0));
+        if (promotion.getTagArr().size() > 1) {
+            tv_tag1_1.setText(promotion.getTagArr().get(0));
+            tv_tag1_2.setText(promotion.getTagArr().get(1));
+        } else if (promotion.getTagArr().size() == 1) {
+            tv_tag1_1.setText(promotion.getTagArr().get(0));
             tv_tag1_2.setVisibility(View.GONE);
         } else {
             tv_tag1_1.setVisibility(View.GONE);
@@ -107,71 +107,71 @@ public class HomePromotionHolder extends BaseHolder<List<HomePromotionItem>> {
         // Glide shows the default logo while loading and on failure, and caches both the source
         // and the resized image on disk.
         Glide.with(context)
-                .load(i.getPic())
+                .load(promotion.getPic())
                 .fitCenter()
                 .crossFade()
                 .placeholder(R.drawable.default_find_car_logo)
                 .error(R.drawable.default_find_car_logo)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv_promotion1);
-        rl_type1.setOnClickListener(new PromotionWebLinkListener(this, i));
+        rl_type1.setOnClickListener(new PromotionWebLinkListener(this, promotion));
     }
 
-    private void bindDouble(List<HomePromotionItem> item) {
+    private void bindDouble(List<HomePromotionItem> items) {
         rl_type1.setVisibility(View.GONE);
         ll_type2.setVisibility(View.VISIBLE);
-        HomePromotionItem i = item.get(0);
-        tv_promotion_title2_1.setText(i.getTitle());
-        tv_promotion_msg2_1.setText(i.getSubtitle());
+        HomePromotionItem promotion = items.get(0);
+        tv_promotion_title2_1.setText(promotion.getTitle());
+        tv_promotion_msg2_1.setText(promotion.getSubtitle());
         tv_tag2_1.setVisibility(View.VISIBLE);
         tv_tag2_2.setVisibility(View.VISIBLE);
-        if (i.getTagArr().size() > 1) {
-            tv_tag2_1.setText(i.getTagArr().get(0));
-            tv_tag2_2.setText(i.getTagArr().get(1));
-        } else if (i.getTagArr().size() == 1) {
-            tv_tag2_1.setText(i.getTagArr().get(0));
+        if (promotion.getTagArr().size() > 1) {
+            tv_tag2_1.setText(promotion.getTagArr().get(0));
+            tv_tag2_2.setText(promotion.getTagArr().get(1));
+        } else if (promotion.getTagArr().size() == 1) {
+            tv_tag2_1.setText(promotion.getTagArr().get(0));
             tv_tag2_2.setVisibility(View.GONE);
         } else {
             tv_tag2_1.setVisibility(View.GONE);
             tv_tag2_2.setVisibility(View.GONE);
         }
         Glide.with(context)
-                .load(i.getPic())
+                .load(promotion.getPic())
                 .fitCenter()
                 .crossFade()
                 .placeholder(R.drawable.default_find_car_logo)
                 .error(R.drawable.default_find_car_logo)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv_promotion2_1);
-        rl_promotion2_1.setOnClickListener(new PromotionWebLinkOpener(this, i));
+        rl_promotion2_1.setOnClickListener(new PromotionWebLinkOpener(this, promotion));
 
         // The variable is reused for the second item. The first listener already received its item
         // as a constructor argument, so this reassignment does not change it.
-        i = item.get(1);
-        tv_promotion_title2_2.setText(i.getTitle());
-        tv_promotion_msg2_2.setText(i.getSubtitle());
+        promotion = items.get(1);
+        tv_promotion_title2_2.setText(promotion.getTitle());
+        tv_promotion_msg2_2.setText(promotion.getSubtitle());
         // The second item's tags go to tv_tag2_3 and tv_tag2_4, with the same two-tag limit.
         tv_tag2_3.setVisibility(View.VISIBLE);
         tv_tag2_4.setVisibility(View.VISIBLE);
-        if (i.getTagArr().size() > 1) {
-            tv_tag2_3.setText(i.getTagArr().get(0));
-            tv_tag2_4.setText(i.getTagArr().get(1));
-        } else if (i.getTagArr().size() == 1) {
-            tv_tag2_3.setText(i.getTagArr().get(0));
+        if (promotion.getTagArr().size() > 1) {
+            tv_tag2_3.setText(promotion.getTagArr().get(0));
+            tv_tag2_4.setText(promotion.getTagArr().get(1));
+        } else if (promotion.getTagArr().size() == 1) {
+            tv_tag2_3.setText(promotion.getTagArr().get(0));
             tv_tag2_4.setVisibility(View.GONE);
         } else {
             tv_tag2_3.setVisibility(View.GONE);
             tv_tag2_4.setVisibility(View.GONE);
         }
         Glide.with(context)
-                .load(i.getPic())
+                .load(promotion.getPic())
                 .fitCenter()
                 .crossFade()
                 .placeholder(R.drawable.default_find_car_logo)
                 .error(R.drawable.default_find_car_logo)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv_promotion2_2);
-        rl_promotion2_2.setOnClickListener(new PromotionWebLinkHandler(this, i));
+        rl_promotion2_2.setOnClickListener(new PromotionWebLinkHandler(this, promotion));
     }
 
 }

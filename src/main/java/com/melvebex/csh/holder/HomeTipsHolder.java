@@ -44,7 +44,7 @@ public class HomeTipsHolder extends BaseHolder<List<ItemTips>> implements Adapte
     }
 
     @Override
-    protected void bindData(List<ItemTips> item) {
+    protected void bindData(List<ItemTips> items) {
         // Rebinding rebuilds the pages and restarts at the first one.
         pageIndex = 0;
         pages = new ArrayList<List<ItemTips>>();
@@ -52,13 +52,13 @@ public class HomeTipsHolder extends BaseHolder<List<ItemTips>> implements Adapte
         List<ItemTips> itemTips = new ArrayList<ItemTips>();
         // Example: 7 tips give pages [0-2], [3-5] and [6]. An empty list still yields one empty
         // page, so pages.size() is never zero for the modulo below.
-        for (int i = 0; i < item.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
             if (i != 0 && i % PAGE_SIZE == 0) {
                 pages.add(itemTips);
                 itemTips = new ArrayList<ItemTips>();
-                itemTips.add(item.get(i));
+                itemTips.add(items.get(i));
             } else {
-                itemTips.add(item.get(i));
+                itemTips.add(items.get(i));
             }
         }
         pages.add(itemTips);

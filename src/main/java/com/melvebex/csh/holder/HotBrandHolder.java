@@ -55,13 +55,13 @@ public class HotBrandHolder extends BaseHolder<List<CarBrand>> implements Adapte
     }
 
     @Override
-    protected void bindData(List<CarBrand> item) {
+    protected void bindData(List<CarBrand> brands) {
         tv_more_brand.setVisibility(compact ? View.GONE : View.VISIBLE);
         gv_hot_brand.setNumColumns(compact ? 4 : 5);
         rl_more.setClickable(!compact);
 
         // A new adapter is built on every bind, since compact is passed to it.
-        adapter = new HotBrandAdapter(context, item, compact);
+        adapter = new HotBrandAdapter(context, brands, compact);
         gv_hot_brand.setAdapter(adapter);
     }
 
