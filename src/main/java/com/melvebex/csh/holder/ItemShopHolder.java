@@ -176,12 +176,12 @@ public class ItemShopHolder extends BaseHolder<ShopItem> {
 
     /**
      * Runs from fromHeight to toHeight over 500 ms, handing each frame's value to
-     * ItemShopAnimatorUpdateListener with this holder and moreView. It returns at once.
+     * ItemShopAnimatorUpdateListener with this holder and promotionView. It returns at once.
      */
-    private void animateHeight(View moreView, int fromHeight, int toHeight) {
+    private void animateHeight(View promotionView, int fromHeight, int toHeight) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(fromHeight, toHeight);
         valueAnimator.setDuration(500);
-        valueAnimator.addUpdateListener(new ItemShopAnimatorUpdateListener(this, moreView));
+        valueAnimator.addUpdateListener(new ItemShopAnimatorUpdateListener(this, promotionView));
         valueAnimator.start();
     }
 
