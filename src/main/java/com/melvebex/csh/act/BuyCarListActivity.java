@@ -513,7 +513,7 @@ public class BuyCarListActivity extends BaseMvpRxFragmentActivity implements Abs
         // 筛选TAB尚未创建
         if (holders == null) return;
         for (TabFindCarFilterHolder holder : holders)
-            holder.refreshSelection();
+            holder.restoreTitle();
     }
 
     @OnClick(R.id.iv_go_top)

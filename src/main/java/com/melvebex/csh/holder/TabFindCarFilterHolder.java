@@ -77,7 +77,7 @@ public class TabFindCarFilterHolder extends BaseHolder<ConfigInfo> {
     /**
      * 用当前数据重新调用 bindData()
      */
-    public void refreshSelection() {
+    public void restoreTitle() {
         // Restores the ConfigInfo name and arrow after a setTitle call; selection is left as it
         // is.
         bindData(getData());
