@@ -2,6 +2,7 @@ package com.melvebex.csh.holder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import com.melvebex.csh.adapter.ConfigGridAdapter;
 import com.melvebex.csh.holder.base.BaseHolder;
 import com.melvebex.csh.model.BuyCarConfig;
 import com.melvebex.csh.model.ConfigInfo;
-import com.melvebex.csh.model.ConfigObject;
 import com.melvebex.csh.view.DisplayChildGridView;
 
 public class FindCarHolder extends BaseHolder<BuyCarConfig> {
@@ -44,7 +44,7 @@ public class FindCarHolder extends BaseHolder<BuyCarConfig> {
                 DisplayChildGridView gridView = new DisplayChildGridView(context);
                 // A cache color hint of 0 is transparent, so the grid does not paint a solid color
                 // behind items while scrolling.
-                gridView.setCacheColorHint(0);
+                gridView.setCacheColorHint(Color.TRANSPARENT);
                 gridView.setNumColumns(4);
                 // Each grid gets its own listener holding its ConfigInfo, so a tap is resolved
                 // against that condition's list.
@@ -115,10 +115,8 @@ public class FindCarHolder extends BaseHolder<BuyCarConfig> {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             String outKey = info.getConditionKey();
-            // Elements of info.getList() must be ConfigObject, or this cast throws
-            // ClassCastException.
-            String outValue = ((ConfigObject) info.getList().get(position)).getKey();
-            String brandName = ((ConfigObject) info.getList().get(position)).getValue();
+            String outValue = info.getList().get(position).getKey();
+            String brandName = info.getList().get(position).getValue();
             startCarList(outKey, outValue, brandName);
         }
     }
