@@ -45,8 +45,7 @@ public class OrderLogHolder extends BaseHolder<OrderLog> {
     @Override
     protected void bindData(OrderLog orderLog) {
         tv_log_title.setText(orderLog.getTitle());
-        // The cast to long drops any fractional part of the add time before formatting.
-        tv_log_time.setText(DateUtil.formatTime((long) orderLog.getAddTime()));
+        tv_log_time.setText(DateUtil.formatTime(orderLog.getAddTime()));
 
     }
 
