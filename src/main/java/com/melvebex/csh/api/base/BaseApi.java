@@ -34,19 +34,19 @@ public abstract class BaseApi {
 
   protected Observable<String> request(
     final String url,
-    final String rType,
+    final String method,
     final RequestParams params) {
     // Nothing is sent until subscription, and each subscriber triggers its own request on the io
     // scheduler.
     return Observable.create(
-      new RequestOnSubscribe(this, url, rType, params)
+      new RequestOnSubscribe(this, url, method, params)
     ).subscribeOn(Schedulers.io());
   }
 
   protected Observable<String> requestWithoutParams(
     final String url,
-    final String rType) {
-    return request(url, rType, null);
+    final String method) {
+    return request(url, method, null);
   }
 
   /**

@@ -9,13 +9,13 @@ import rx.Observable;
 import rx.Subscriber;
 
 class RequestOnSubscribe implements Observable.OnSubscribe {
-    final String path;
+    final String url;
     final String requestType;
     final RequestParams params;
     final BaseApi api;
 
-    RequestOnSubscribe(BaseApi api, String path, String requestType, RequestParams params) {
-        this.path = path;
+    RequestOnSubscribe(BaseApi api, String url, String requestType, RequestParams params) {
+        this.url = url;
         this.api = api;
         this.requestType = requestType;
         this.params = params;
@@ -31,7 +31,7 @@ class RequestOnSubscribe implements Observable.OnSubscribe {
      * as errors.
      */
     public void execute(Subscriber<? super String> subscriber) {
-        Request request = ApiClient.getInstance().buildRequest(path, requestType, params);
+        Request request = ApiClient.getInstance().buildRequest(url, requestType, params);
         try {
             Response response = ApiClient.getInstance().execute(request);
             api.deliverResult(subscriber, response.body().string(), response.isSuccessful());
