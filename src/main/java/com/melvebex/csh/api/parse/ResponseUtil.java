@@ -75,7 +75,7 @@ public class ResponseUtil {
 		return gson.fromJson(response, clz);
 	}
 
-	public static void showError(Throwable throwable, Activity activity, boolean isConnectionFail) {
+	public static void showError(Throwable throwable, Activity activity, boolean showDialog) {
 		if (dialog == null || dialog.getActivity() != activity) {
 			dialog = new SingleButtonDialog(activity);
 		}
@@ -112,8 +112,8 @@ public class ResponseUtil {
 			String message = activity.getString(R.string.net_error);
 			dialog.setMessage(message);
 		}
-		// The message is always set, but the dialog appears only when isConnectionFail is true.
-		if (isConnectionFail) {
+		// The message is always set, but the dialog appears only when showDialog is true.
+		if (showDialog) {
 			dialog.show();
 		}
 	}
