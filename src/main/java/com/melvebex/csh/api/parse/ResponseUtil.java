@@ -84,11 +84,10 @@ public class ResponseUtil {
 		// This is an exact class match, so subclasses of XgoThrowable fall to the generic
 		// network-error branch.
 		if (throwable.getClass() == XgoThrowable.class) {
-			XgoThrowable xgoThrowable = (XgoThrowable) throwable;
-			String msg = xgoThrowable.getErrorJson();
+			String errorJson = ((XgoThrowable) throwable).getErrorJson();
 			try {
-				JSONObject json = new JSONObject(msg);
-				int errorCode = json.getInt("code");
+				JSONObject json = new JSONObject(errorJson);
+				int errorCode = json.getInt(KEY_CODE);
 
 				// This code replaces the server message with a prompt whose button opens
 				// LoginActivity.
@@ -96,7 +95,7 @@ public class ResponseUtil {
 					dialog.setMessage(R.string.error_user)
 							.setConfirmButton(R.string.enter, new LoginRedirectListener(activity));
 				} else {
-					String message = json.getString("message");
+					String message = json.getString(KEY_MESSAGE);
 					// An empty server message falls back to the generic network-error text.
 					if (TextUtils.isEmpty(message)) {
 						message = activity.getString(R.string.net_error);
@@ -109,8 +108,7 @@ public class ResponseUtil {
 				dialog.setMessage(R.string.net_error);
 			}
 		} else {
-			String message = activity.getString(R.string.net_error);
-			dialog.setMessage(message);
+			dialog.setMessage(activity.getString(R.string.net_error));
 		}
 		// The message is always set, but the dialog appears only when showDialog is true.
 		if (showDialog) {
