@@ -169,7 +169,7 @@ public class ResponseUtil {
 	}
 
 	public static Map<String, List<City>> parseCities(String responseText) {
-		Map<String, List<City>> cityList = null;
+		Map<String, List<City>> allCities = null;
 		try {
 			JSONObject response = new JSONObject(responseText);
 			int code = response.getInt(KEY_CODE);
@@ -179,7 +179,7 @@ public class ResponseUtil {
 				parsedResponse = parsedResponse.getJSONObject(KEY_DATA);
 				JSONObject cities = parsedResponse.getJSONObject("list");
 				// Keys are single uppercase letters, so plain string order puts A before B.
-				cityList = new TreeMap<>(new CityNameComparator());
+				allCities = new TreeMap<>(new CityNameComparator());
 				// Missing letters are skipped as with brands, and other keys are ignored.
 				for (char c = 'A'; c <= 'Z'; c++) {
 					JSONArray cityJsonArray;
@@ -193,9 +193,9 @@ public class ResponseUtil {
 					for (int i = 0; i < cityJsonArray.length(); i++) {
 						cityEntities.add(parseData(cityJsonArray.getString(i), City.class));
 					}
-					cityList.put(String.valueOf(c), cityEntities);
+					allCities.put(String.valueOf(c), cityEntities);
 				}
-				return cityList;
+				return allCities;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
