@@ -188,38 +188,38 @@ public class PreferenceStore {
     /**
      * 将id移到浏览记录最前面，超过上限时移除最旧的一条
      */
-    public static void addReadId(int lineId) {
+    public static void addReadId(int shopId) {
         // The list keeps the most recent id at index 0 and holds at most MAX_READ_COUNT entries.
         // Example: with 20 ids stored, adding a new id drops the last one and puts the new id
         // first.
         String value = getString2(READ_ID);
-        String lineIdStr = String.valueOf(lineId);
+        String shopIdStr = String.valueOf(shopId);
         if (TextUtils.isEmpty(value)) {
             ReadShop data = new ReadShop();
             ArrayList<String> readList = new ArrayList<>();
-            readList.add(lineIdStr);
+            readList.add(shopIdStr);
             data.setReadList(readList);
             putString2(READ_ID, ResponseUtil.toJson(data));
         }
         else {
             ReadShop data = ResponseUtil.parseData(value, ReadShop.class);
-            if (data.getReadList().contains(lineIdStr)) {
+            if (data.getReadList().contains(shopIdStr)) {
                 // An id that is already first needs no change, so the method returns without
                 // writing.
-                if (data.getReadList().indexOf(lineIdStr) == 0) return;
+                if (data.getReadList().indexOf(shopIdStr) == 0) return;
                 else {
-                    data.getReadList().remove(lineIdStr);
-                    data.getReadList().add(0, lineIdStr);
+                    data.getReadList().remove(shopIdStr);
+                    data.getReadList().add(0, shopIdStr);
                 }
             }
             else if (data.getReadList().size() < MAX_READ_COUNT) {
-                data.getReadList().add(0, lineIdStr);
+                data.getReadList().add(0, shopIdStr);
             }
             else {
                 // At the limit the last, oldest entry is removed before inserting, so the size
                 // stays at 20.
                 data.getReadList().remove(data.getReadList().size() - 1);
-                data.getReadList().add(0, lineIdStr);
+                data.getReadList().add(0, shopIdStr);
             }
             putString2(READ_ID, ResponseUtil.toJson(data));
         }
