@@ -159,18 +159,18 @@ public class CacheUtils {
      * 写入缓存
      */
     public static Boolean writeCache(String path, String content) {
-        Boolean resultBoo = false;
+        Boolean written = false;
         // FileWriter truncates any existing file. Returns true only after write, flush and close all
         // succeed; any exception yields false, and the file is closed either way.
         try (BufferedWriter bw = new BufferedWriter(new FileWriter(path))) {
             bw.write(content.toCharArray());
             bw.flush();
             Logger.log("***WRITE CACHE***::" + content);
-            resultBoo = true;
+            written = true;
         } catch (Exception e) {
             Logger.error(e);
         }
-        return resultBoo;
+        return written;
     }
 
     /**
