@@ -82,12 +82,12 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
             String[] cityNames = new String[cityList.size()];
             for (int k = 0; k < cityList.size(); k++) {
                 cityNames[k] = cityList.get(k).getCityName();
-                List<County> countryList = cityList.get(k).getCountyArr();
-                String[] countryNames = new String[countryList.size()];
-                for (int j = 0; j < countryList.size(); j++) {
-                    countryNames[j] = countryList.get(j).getCountyName();
+                List<County> countyList = cityList.get(k).getCountyArr();
+                String[] countyNames = new String[countyList.size()];
+                for (int j = 0; j < countyList.size(); j++) {
+                    countyNames[j] = countyList.get(j).getCountyName();
                 }
-                cityCountyMap.put(countyKey(provinceNames[i], cityNames[k]), countryNames.length == 0 ? new String[]{""} : countryNames);
+                cityCountyMap.put(countyKey(provinceNames[i], cityNames[k]), countyNames.length == 0 ? new String[]{""} : countyNames);
             }
             provinceCityMap.put(provinces.get(i).getProvinceName(), cityNames.length == 0 ? new String[]{""} : cityNames);
         }
@@ -158,16 +158,16 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
     private void updateCityWheel() {
         cityIndex = cityWheel.getCurrentItem();
         selectedCity = provinceCityMap.get(selectedProvince)[cityIndex];
-        String[] countryNames = cityCountyMap.get(countyKey(selectedProvince, selectedCity));
+        String[] countyNames = cityCountyMap.get(countyKey(selectedProvince, selectedCity));
         // A city with no map entry gets one blank item, so the wheel has a row to show and index 0
         // exists.
-        if (null == countryNames) {
-            countryNames = new String[]{""};
+        if (null == countyNames) {
+            countyNames = new String[]{""};
         }
         countyWheel.setViewAdapter(new ArrayWheelAdapter<String>(activity,
-                countryNames));
+                countyNames));
         countyWheel.setCurrentItem(0);
-        selectedCounty = countryNames[0];
+        selectedCounty = countyNames[0];
 
     }
 
