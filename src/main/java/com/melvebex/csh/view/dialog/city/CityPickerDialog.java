@@ -193,18 +193,18 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
             if (null != resultListener && !TextUtils.isEmpty(selectedCounty)) {
                 // province
                 Province province = provinces.get(provinceIndex);
-                City c = province.getCityArr().get(cityIndex);
-                County county = c.getCountyArr().get(countyIndex);
+                City city = province.getCityArr().get(cityIndex);
+                County county = city.getCountyArr().get(countyIndex);
 
                 int provinceId = province.getProvinceId();
                 String provinceName = province.getProvinceName();
 
-                int cityId = c.getCityId();
-                String cityName = c.getCityName();
+                int cityId = city.getCityId();
+                String cityName = city.getCityName();
 
                 int countyId = county.getCountyId();
                 String countyName = county.getCountyName();
-                CityPickResult pickResult = new CityPickResult((provinceId),
+                CityPickResult pickResult = new CityPickResult(provinceId,
                         provinceName, cityId, cityName, countyId, countyName);
                 resultListener.onCitySelected(pickResult);
             }
