@@ -106,7 +106,7 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
         dialog.setContentView(contentView, new RelativeLayout.LayoutParams(activity
                 .getWindowManager().getDefaultDisplay().getWidth(),
                 RelativeLayout.LayoutParams.MATCH_PARENT));
-        dialog.setFeatureDrawableAlpha(0, 0);
+        dialog.setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 0);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.bottom_out_style);

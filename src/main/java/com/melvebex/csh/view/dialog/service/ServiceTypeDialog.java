@@ -83,7 +83,7 @@ public class ServiceTypeDialog implements View.OnClickListener, WheelChangeListe
         dialog.setContentView(contentView, new RelativeLayout.LayoutParams(activity
                 .getWindowManager().getDefaultDisplay().getWidth(),
                 RelativeLayout.LayoutParams.MATCH_PARENT));
-        dialog.setFeatureDrawableAlpha(0, 0);
+        dialog.setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 0);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.bottom_out_style);
