@@ -17,7 +17,7 @@ import com.melvebex.csh.R;
 public class SideBar extends View {
 
     public interface OnTouchingLetterChangedListener {
-        void onTouchingLetterChanged(String s);
+        void onTouchingLetterChanged(String letter);
     }
 
     private static final String[] LETTERS = {"Top", "A", "B", "C", "D", "E", "F", "G", "H", "I",

@@ -18,7 +18,7 @@ final class LoginRedirectListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 }
