@@ -75,7 +75,7 @@ public class ResponseUtil {
 		return gson.fromJson(response, clz);
 	}
 
-	public static void showError(Throwable throwable, Activity activity, boolean isConnectionFail) {
+	public static void showError(Throwable throwable, Activity activity, boolean showDialog) {
 		if (dialog == null || dialog.getActivity() != activity) {
 			dialog = new SingleButtonDialog(activity);
 		}
@@ -84,11 +84,10 @@ public class ResponseUtil {
 		// This is an exact class match, so subclasses of XgoThrowable fall to the generic
 		// network-error branch.
 		if (throwable.getClass() == XgoThrowable.class) {
-			XgoThrowable xgoThrowable = (XgoThrowable) throwable;
-			String msg = xgoThrowable.getErrorJson();
+			String errorJson = ((XgoThrowable) throwable).getErrorJson();
 			try {
-				JSONObject json = new JSONObject(msg);
-				int errorCode = json.getInt("code");
+				JSONObject json = new JSONObject(errorJson);
+				int errorCode = json.getInt(KEY_CODE);
 
 				// This code replaces the server message with a prompt whose button opens
 				// LoginActivity.
@@ -96,7 +95,7 @@ public class ResponseUtil {
 					dialog.setMessage(R.string.error_user)
 							.setConfirmButton(R.string.enter, new LoginRedirectListener(activity));
 				} else {
-					String message = json.getString("message");
+					String message = json.getString(KEY_MESSAGE);
 					// An empty server message falls back to the generic network-error text.
 					if (TextUtils.isEmpty(message)) {
 						message = activity.getString(R.string.net_error);
@@ -109,11 +108,10 @@ public class ResponseUtil {
 				dialog.setMessage(R.string.net_error);
 			}
 		} else {
-			String message = activity.getString(R.string.net_error);
-			dialog.setMessage(message);
+			dialog.setMessage(activity.getString(R.string.net_error));
 		}
-		// The message is always set, but the dialog appears only when isConnectionFail is true.
-		if (isConnectionFail) {
+		// The message is always set, but the dialog appears only when showDialog is true.
+		if (showDialog) {
 			dialog.show();
 		}
 	}
@@ -171,7 +169,7 @@ public class ResponseUtil {
 	}
 
 	public static Map<String, List<City>> parseCities(String responseText) {
-		Map<String, List<City>> cityList = null;
+		Map<String, List<City>> allCities = null;
 		try {
 			JSONObject response = new JSONObject(responseText);
 			int code = response.getInt(KEY_CODE);
@@ -181,7 +179,7 @@ public class ResponseUtil {
 				parsedResponse = parsedResponse.getJSONObject(KEY_DATA);
 				JSONObject cities = parsedResponse.getJSONObject("list");
 				// Keys are single uppercase letters, so plain string order puts A before B.
-				cityList = new TreeMap<>(new CityNameComparator());
+				allCities = new TreeMap<>(new CityNameComparator());
 				// Missing letters are skipped as with brands, and other keys are ignored.
 				for (char c = 'A'; c <= 'Z'; c++) {
 					JSONArray cityJsonArray;
@@ -195,9 +193,9 @@ public class ResponseUtil {
 					for (int i = 0; i < cityJsonArray.length(); i++) {
 						cityEntities.add(parseData(cityJsonArray.getString(i), City.class));
 					}
-					cityList.put(String.valueOf(c), cityEntities);
+					allCities.put(String.valueOf(c), cityEntities);
 				}
-				return cityList;
+				return allCities;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
