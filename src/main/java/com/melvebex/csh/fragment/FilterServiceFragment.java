@@ -19,7 +19,6 @@ import com.melvebex.csh.adapter.FilterTwoAdapter;
 import com.melvebex.csh.event.FilterHolder;
 import com.melvebex.csh.event.ItemInfo;
 import com.melvebex.csh.model.FilterList;
-import com.melvebex.csh.model.FilterOne;
 import com.melvebex.csh.model.FilterTwo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,7 +91,7 @@ public class FilterServiceFragment extends Fragment {
 
     private class TwoLevelItemClickListener implements AdapterView.OnItemClickListener {
         @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            FilterTwo item = (FilterTwo) twoAdapter.getItem(position);
+            FilterTwo item = twoAdapter.getItem(position);
             // Parent and selection are set on the adapter before notifying, so the redraw marks
             // the tapped row.
             twoAdapter.setParent(selectedOne);
@@ -103,9 +102,9 @@ public class FilterServiceFragment extends Fragment {
             // also row 0. Any other row takes its own name. For example, selectedOne 2 and
             // position 0 give first-level entry 2's name.
             String title = position != 0 ?
-                    ((FilterTwo) twoAdapter.getItem(position)).getThirdClassName()
+                    twoAdapter.getItem(position).getThirdClassName()
                     : selectedOne != 0 ?
-                    ((FilterOne) oneAdapter.getItem(selectedOne)).getSecondClassName()
+                    oneAdapter.getItem(selectedOne).getSecondClassName()
                     : getString(R.string.all_service);
             // The title is posted with type 1 before the chosen item. Both are posted before the
             // fragment closes.
@@ -123,7 +122,7 @@ public class FilterServiceFragment extends Fragment {
             selectedOne = position;
             oneAdapter.setSelected(selectedOne);
             oneAdapter.notifyDataSetChanged();
-            List<FilterTwo> thirdClassArr = ((FilterOne) oneAdapter.getItem(position)).getThirdClassArr();
+            List<FilterTwo> thirdClassArr = oneAdapter.getItem(position).getThirdClassArr();
             // The right adapter is built if none exists. Otherwise it is reused and its data is
             // swapped.
             if (twoAdapter == null) {

@@ -26,17 +26,17 @@ public class UserFragment$$ViewBinder<T extends UserFragment> implements ButterK
         view = finder.findRequiredView(source, R.id.rl_logout, "field 'rl_logout' and method 'logout'");
         target.rl_logout = finder.castView(view, R.id.rl_logout, "field 'rl_logout'");
         view.setOnClickListener(new UserLogoutClickListener(this, target));
-        target.rl_logged = finder.castView((View) finder.findRequiredView(source, R.id.rl_logged, "field 'rl_logged'"), R.id.rl_logged, "field 'rl_logged'");
-        target.ll_car_mode = finder.castView((View) finder.findRequiredView(source, R.id.ll_car_mode, "field 'll_car_mode'"), R.id.ll_car_mode, "field 'll_car_mode'");
+        target.rl_logged = finder.castView(finder.findRequiredView(source, R.id.rl_logged, "field 'rl_logged'"), R.id.rl_logged, "field 'rl_logged'");
+        target.ll_car_mode = finder.castView(finder.findRequiredView(source, R.id.ll_car_mode, "field 'll_car_mode'"), R.id.ll_car_mode, "field 'll_car_mode'");
         // tv_set_car and tv_car_modify both lead to modifyCarMode, each through its own listener
         // class.
         view = finder.findRequiredView(source, R.id.tv_set_car, "field 'tv_set_car' and method 'modifyCarMode'");
         target.tv_set_car = finder.castView(view, R.id.tv_set_car, "field 'tv_set_car'");
         view.setOnClickListener(new UserSetCarClickListener(this, target));
-        target.tv_id = finder.castView((View) finder.findRequiredView(source, R.id.tv_id, "field 'tv_id'"), R.id.tv_id, "field 'tv_id'");
-        target.tv_car_mode = finder.castView((View) finder.findRequiredView(source, R.id.tv_car_mode, "field 'tv_car_mode'"), R.id.tv_car_mode, "field 'tv_car_mode'");
-        target.iv_msg_point = finder.castView((View) finder.findRequiredView(source, R.id.iv_msg_point, "field 'iv_msg_point'"), R.id.iv_msg_point, "field 'iv_msg_point'");
-        target.iv_order_point = finder.castView((View) finder.findRequiredView(source, R.id.iv_order_point, "field 'iv_order_point'"), R.id.iv_order_point, "field 'iv_order_point'");
+        target.tv_id = finder.castView(finder.findRequiredView(source, R.id.tv_id, "field 'tv_id'"), R.id.tv_id, "field 'tv_id'");
+        target.tv_car_mode = finder.castView(finder.findRequiredView(source, R.id.tv_car_mode, "field 'tv_car_mode'"), R.id.tv_car_mode, "field 'tv_car_mode'");
+        target.iv_msg_point = finder.castView(finder.findRequiredView(source, R.id.iv_msg_point, "field 'iv_msg_point'"), R.id.iv_msg_point, "field 'iv_msg_point'");
+        target.iv_order_point = finder.castView(finder.findRequiredView(source, R.id.iv_order_point, "field 'iv_order_point'"), R.id.iv_order_point, "field 'iv_order_point'");
         ((View) finder.findRequiredView(source, R.id.tv_car_modify, "method 'modifyCarMode'")).setOnClickListener(new UserModifyCarClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.rl_my_star, "method 'goStarPage'")).setOnClickListener(new UserStarPageClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.rl_my_msg, "method 'goMsgPage'")).setOnClickListener(new UserMsgPageClickListener(this, target));
