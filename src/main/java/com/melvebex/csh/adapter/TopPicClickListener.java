@@ -24,7 +24,7 @@ class TopPicClickListener implements View.OnClickListener {
         // Uses the adapter's context, so the activity starts from whatever context the adapter was
         // given.
         Intent intent = new Intent(adapter.context, WebTitleActivity.class);
-        intent.putExtra("url", pic.getUrl());
+        intent.putExtra(WebTitleActivity.EXTRA_URL, pic.getUrl());
         adapter.context.startActivity(intent);
     }
 }

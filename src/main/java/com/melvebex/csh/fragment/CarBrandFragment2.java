@@ -90,7 +90,7 @@ public class CarBrandFragment2 extends BaseMvpRxFragment
      */
     private void showBrands(Map<String, List<CarBrand>> carBrandMap) {
         if (carBrandMap != null) {
-            stateLayout.setPageState(4);
+            stateLayout.setPageState(PageStateLayout.STATE_CONTENT);
             brandAdapter = new BrandListAdapter(getActivity(), carBrandMap);
             mListView.setAdapter(brandAdapter);
         }
@@ -105,7 +105,7 @@ public class CarBrandFragment2 extends BaseMvpRxFragment
      * Called from CarBrandRetryListener. The page state is set before the new load starts.
      */
     final void reload() {
-        stateLayout.setPageState(1);
+        stateLayout.setPageState(PageStateLayout.STATE_LOADING);
         loadBrands();
     }
 
@@ -115,7 +115,7 @@ public class CarBrandFragment2 extends BaseMvpRxFragment
 
     @Override
     public void onLoadError(Throwable e) {
-        stateLayout.setPageState(2);
+        stateLayout.setPageState(PageStateLayout.STATE_ERROR);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class CarLineFragment extends BaseMvpRxFragment implements
         // When the host is SetCarModeActivity with getFrom() == 2, the choice is only posted as an
         // OrderCarHolder. Nothing is written to preferences.
         if (getActivity() instanceof SetCarModeActivity &&
-                ((SetCarModeActivity) getActivity()).getFrom() == 2) {
+                ((SetCarModeActivity) getActivity()).getFrom() == SetCarModeActivity.FROM_PLACE_ORDER) {
             OrderCarMode car = new OrderCarMode(brandId, brandName, lineId, lineName);
             EventBus.getDefault().post(new OrderCarHolder(car));
             hideProgress();

@@ -35,6 +35,7 @@ import com.melvebex.csh.mvp.MvpPresenter;
 import com.melvebex.csh.presenter.HomePresenter;
 import com.melvebex.csh.transform.CircleBorderTransformation;
 import com.melvebex.csh.util.PreferenceStore;
+import com.melvebex.csh.view.PageStateLayout;
 import com.melvebex.csh.view.list.RefreshListView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -152,7 +153,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     }
 
     @Override protected void loadData() {
-        setState(4);
+        setState(PageStateLayout.STATE_CONTENT);
         long lastTime = PreferenceStore.getLong2("initTime");
         // Init data is refetched at most once a day. For example, a last fetch 25 hours ago is
         // over 24 hours, so it reloads.

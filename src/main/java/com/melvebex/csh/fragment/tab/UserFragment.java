@@ -31,6 +31,7 @@ import com.melvebex.csh.model.UserInfo;
 import com.melvebex.csh.mvp.MvpPresenter;
 import com.melvebex.csh.presenter.UserInfoPresenter;
 import com.melvebex.csh.util.PreferenceStore;
+import com.melvebex.csh.view.PageStateLayout;
 import com.melvebex.csh.view.dialog.TwoButtonDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,7 +143,7 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
             iv_msg_point.setVisibility(View.GONE);
             if (getActivity().getClass() == MainActivity.class)
                 ((MainActivity) getActivity()).setNewPointVisible(false);
-            setState(4);
+            setState(PageStateLayout.STATE_CONTENT);
         }
     }
 
@@ -173,7 +174,7 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
             Intent intent = new Intent(getActivity(), MyMsgActivity.class);
             // The page URL comes from the most recently loaded profile. Before one has loaded there
             // is none, and the page says so and closes.
-            intent.putExtra("url", userInfo == null ? null : userInfo.getMsgUrl());
+            intent.putExtra(MyMsgActivity.EXTRA_URL, userInfo == null ? null : userInfo.getMsgUrl());
             startActivity(intent);
         } else goLogin();
     }
@@ -189,7 +190,7 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
     void goCouponList() {
         if (PreferenceStore.isLoggedIn()) {
             Intent intent = new Intent(getActivity(), CouponListActivity.class);
-            intent.putExtra("mode", 1);
+            intent.putExtra(CouponListActivity.EXTRA_MODE, CouponListActivity.MODE_BROWSE);
             startActivity(intent);
         } else goLogin();
     }
@@ -204,7 +205,7 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
      */
     public void showUserInfo(UserInfo info) {
         userInfo = info;
-        setState(4);
+        setState(PageStateLayout.STATE_CONTENT);
         tv_id.setText(info.getPhone());
         // Brand and line ids both 0 means no car is set: show the prompt and leave the stored car
         // preferences unchanged.
@@ -239,6 +240,6 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
         // After a failed refresh an earlier profile stays on screen; the error state appears only
         // when nothing was loaded yet.
         if (userInfo == null)
-            setState(2);
+            setState(PageStateLayout.STATE_ERROR);
     }
 }

@@ -60,7 +60,7 @@ public abstract class BaseTabFragment<T extends MvpPresenter> extends BaseMvpRxF
     private void retry() {
         // Switches to page state 1 before reloading; reached only through the layout's reload
         // listener.
-        setState(1);
+        setState(PageStateLayout.STATE_LOADING);
         loadData();
     }
 
