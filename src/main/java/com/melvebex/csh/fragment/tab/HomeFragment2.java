@@ -57,10 +57,10 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     private HomeTipsHolder      tipsHolder;
 
     @Override protected MvpPresenter createPresenter() {
-        return retry();
+        return createHomePresenter();
     }
 
-    protected HomePresenter retry() {
+    protected HomePresenter createHomePresenter() {
         return new HomePresenter(this, this);
     }
 
