@@ -109,8 +109,8 @@ public class CarBrandFragment2 extends BaseMvpRxFragment
         loadBrands();
     }
 
-    public void onBrandsLoaded(Map<String, List<CarBrand>> po) {
-        showBrands(po);
+    public void onBrandsLoaded(Map<String, List<CarBrand>> brands) {
+        showBrands(brands);
     }
 
     @Override
