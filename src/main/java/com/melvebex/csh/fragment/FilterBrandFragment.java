@@ -93,11 +93,11 @@ public class FilterBrandFragment extends Fragment implements SideBar.OnTouchingL
         params.height = (int) (DensityUtil.getScreenHeight() * 0.12);
         fl_close.setLayoutParams(params);
 
-        View buyCarView = View.inflate(getContext(), R.layout.item_all_brand, null);
-        allBrandView = (TextView) buyCarView.findViewById(R.id.tv_all_brand);
+        View allBrandLay = View.inflate(getContext(), R.layout.item_all_brand, null);
+        allBrandView = (TextView) allBrandLay.findViewById(R.id.tv_all_brand);
         // Headers are added here, before applySelection sets the adapter. Each list then has one
         // header at row 0, which shifts item positions by one.
-        lv_brand.addHeaderView(buyCarView);
+        lv_brand.addHeaderView(allBrandLay);
 
         View allLineLay = View.inflate(getContext(), R.layout.item_all_line, null);
         allLineView = (TextView) allLineLay.findViewById(R.id.tv_all_line);
