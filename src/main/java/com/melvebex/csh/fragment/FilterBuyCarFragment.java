@@ -45,13 +45,13 @@ public class FilterBuyCarFragment extends Fragment implements AdapterView.OnItem
      * May be called repeatedly, but only after the view is bound. The first call creates the
      * adapter and later calls refill it.
      */
-    public void showConfigs(ConfigInfo info, String centerValue) {
+    public void showConfigs(ConfigInfo info, String selectedKey) {
         List<ConfigObject> list = info.getList();
         if (adapter == null) {
-            adapter = new ConfigListAdapter(getActivity(), list, centerValue);
+            adapter = new ConfigListAdapter(getActivity(), list, selectedKey);
             gv_group.setAdapter(adapter);
         } else {
-            adapter.setData(list, centerValue);
+            adapter.setData(list, selectedKey);
             adapter.notifyDataSetChanged();
         }
     }
