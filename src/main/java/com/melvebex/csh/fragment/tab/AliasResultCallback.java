@@ -10,14 +10,14 @@ import java.util.Set;
  * Only logs the push result; a failing result code is neither retried nor shown to the user.
  */
 public class AliasResultCallback implements TagAliasCallback {
-    final Object dialogListener;
+    final Object caller;
 
-    public AliasResultCallback(Object dialogListener) {
-        this.dialogListener = dialogListener;
+    public AliasResultCallback(Object caller) {
+        this.caller = caller;
     }
 
     @Override
-    public void gotResult(int i, String s, Set<String> set) {
-        Logger.debug("Alias：" + s + "\tTag: + " + set.toString() + "\tcode::" + i);
+    public void gotResult(int responseCode, String alias, Set<String> tags) {
+        Logger.debug("Alias：" + alias + "\tTag: + " + tags.toString() + "\tcode::" + responseCode);
     }
 }
