@@ -136,16 +136,16 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     }
 
     private void refreshLocation() {
-        int locationCityIdS = PreferenceStore.getInt2("myCityId");
-        String locationCityNameS = PreferenceStore.getString2("myCityName");
-        int locationCityIdL = PreferenceStore.getInt2("location_cityId");
-        String locationCityNameL = PreferenceStore.getString2("location_cityName");
+        int myCityId = PreferenceStore.getInt2("myCityId");
+        String myCityName = PreferenceStore.getString2("myCityName");
+        int locationCityId = PreferenceStore.getInt2("location_cityId");
+        String locationCityName = PreferenceStore.getString2("location_cityName");
         // The user-chosen city wins, then the located city, then the bj string along with opening
         // the location picker. A city counts only if its id is nonzero and its name is non-empty.
-        if (locationCityIdS != 0 && !TextUtils.isEmpty(locationCityNameS)) {
-            tv_location.setText(locationCityNameS);
-        } else if (locationCityIdL != 0 && !TextUtils.isEmpty(locationCityNameL)) {
-            tv_location.setText(locationCityNameL);
+        if (myCityId != 0 && !TextUtils.isEmpty(myCityName)) {
+            tv_location.setText(myCityName);
+        } else if (locationCityId != 0 && !TextUtils.isEmpty(locationCityName)) {
+            tv_location.setText(locationCityName);
         } else {
             tv_location.setText(R.string.bj);
             goLocation();
