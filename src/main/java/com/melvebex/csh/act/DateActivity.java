@@ -203,7 +203,7 @@ public class DateActivity extends Activity implements MarkDateAdapter.DateClickL
         // as the preselection.
         Intent intent = new Intent();
         intent.putExtra(EXTRA_YEAR, date.getYear());
-        intent.putExtra(EXTRA_MOUTH, date.getMouth());
+        intent.putExtra(EXTRA_MOUTH, date.getMonth());
         intent.putExtra(EXTRA_DAY, date.getDay());
         setResult(RESULT_OK, intent);
         back();

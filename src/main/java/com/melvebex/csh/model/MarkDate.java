@@ -5,14 +5,14 @@ package com.melvebex.csh.model;
  */
 public class MarkDate {
     private int year;
-    private int mouth;
+    private int month;
     private int day;
     private boolean isEmpty;
     private boolean isClicked;
 
-    public MarkDate(int year, int mouth, int day) {
+    public MarkDate(int year, int month, int day) {
         this.year = year;
-        this.mouth = mouth;
+        this.month = month;
         this.day = day;
     }
 
@@ -25,8 +25,8 @@ public class MarkDate {
         return year;
     }
 
-    public int getMouth() {
-        return mouth;
+    public int getMonth() {
+        return month;
     }
 
     public int getDay() {

@@ -68,7 +68,7 @@ public class PlaceOrderTest {
         AppTestSupport.click(nextMonth.getAdapter().getView(nextMonth.getAdapter().getCount() - 1, null, nextMonth));
         assertTrue(date.isFinishing());
         shadowOf(form).receiveResult(toDate, shadowOf(date).getResultCode(), shadowOf(date).getResultIntent());
-        String bookDate = String.format("%d-%02d-%02d", last.getYear(), last.getMouth(), last.getDay());
+        String bookDate = String.format("%d-%02d-%02d", last.getYear(), last.getMonth(), last.getDay());
         assertEquals(bookDate, text(form, R.id.tv_make_date));
 
         AppTestSupport.click(form.findViewById(R.id.rl_make_city));
