@@ -56,8 +56,7 @@ public class TopPicPagerAdapter extends BasePagerAdapter<TopPic> {
             iv = recycledViews.remove(0);
         else {
             iv = new ImageView(context);
-            ViewPager.LayoutParams lp = new ViewPager.LayoutParams();
-            iv.setLayoutParams(lp);
+            iv.setLayoutParams(new ViewPager.LayoutParams());
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iv.setImageResource(style == STYLE_LARGE ? R.drawable.default_home_loop_max : R.drawable.default_home_loop_min);
         }

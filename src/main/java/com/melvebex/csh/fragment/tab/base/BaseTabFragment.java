@@ -42,8 +42,7 @@ public abstract class BaseTabFragment<T extends MvpPresenter> extends BaseMvpRxF
             // The retained layout is reused, so detach it from its previous parent first
             ViewParent parent = stateLayout.getParent();
             if (parent instanceof ViewGroup) {
-                ViewGroup viewParent = (ViewGroup) parent;
-                viewParent.removeView(stateLayout);
+                ((ViewGroup) parent).removeView(stateLayout);
             }
         }
         return stateLayout;
