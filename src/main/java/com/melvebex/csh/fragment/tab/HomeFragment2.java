@@ -35,6 +35,7 @@ import com.melvebex.csh.mvp.MvpPresenter;
 import com.melvebex.csh.presenter.HomePresenter;
 import com.melvebex.csh.transform.CircleBorderTransformation;
 import com.melvebex.csh.util.PreferenceStore;
+import com.melvebex.csh.view.PageStateLayout;
 import com.melvebex.csh.view.list.RefreshListView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,10 +57,10 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     private HomeTipsHolder      tipsHolder;
 
     @Override protected MvpPresenter createPresenter() {
-        return retry();
+        return createHomePresenter();
     }
 
-    protected HomePresenter retry() {
+    protected HomePresenter createHomePresenter() {
         return new HomePresenter(this, this);
     }
 
@@ -135,16 +136,16 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     }
 
     private void refreshLocation() {
-        int locationCityIdS = PreferenceStore.getInt2("myCityId");
-        String locationCityNameS = PreferenceStore.getString2("myCityName");
-        int locationCityIdL = PreferenceStore.getInt2("location_cityId");
-        String locationCityNameL = PreferenceStore.getString2("location_cityName");
+        int myCityId = PreferenceStore.getInt2("myCityId");
+        String myCityName = PreferenceStore.getString2("myCityName");
+        int locationCityId = PreferenceStore.getInt2("location_cityId");
+        String locationCityName = PreferenceStore.getString2("location_cityName");
         // The user-chosen city wins, then the located city, then the bj string along with opening
         // the location picker. A city counts only if its id is nonzero and its name is non-empty.
-        if (locationCityIdS != 0 && !TextUtils.isEmpty(locationCityNameS)) {
-            tv_location.setText(locationCityNameS);
-        } else if (locationCityIdL != 0 && !TextUtils.isEmpty(locationCityNameL)) {
-            tv_location.setText(locationCityNameL);
+        if (myCityId != 0 && !TextUtils.isEmpty(myCityName)) {
+            tv_location.setText(myCityName);
+        } else if (locationCityId != 0 && !TextUtils.isEmpty(locationCityName)) {
+            tv_location.setText(locationCityName);
         } else {
             tv_location.setText(R.string.bj);
             goLocation();
@@ -152,7 +153,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     }
 
     @Override protected void loadData() {
-        setState(4);
+        setState(PageStateLayout.STATE_CONTENT);
         long lastTime = PreferenceStore.getLong2("initTime");
         // Init data is refetched at most once a day. For example, a last fetch 25 hours ago is
         // over 24 hours, so it reloads.
