@@ -20,14 +20,14 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLifeFragmentActivity> {
 
-    private final ServiceApi cacheRepo;
-    private final BrandApi carSeriesRepo;
+    private final ServiceApi serviceRepo;
+    private final BrandApi brandRepo;
     private final ShopApi shopRepo;
 
     public ShopListPresenter2(ShopListPageCallback view, RxLifeFragmentActivity lifecycle) {
         super(view, lifecycle);
-        cacheRepo = new ServiceApi();
-        carSeriesRepo = new BrandApi();
+        serviceRepo = new ServiceApi();
+        brandRepo = new BrandApi();
         shopRepo = new ShopApi();
     }
 
@@ -58,18 +58,18 @@ public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLif
         // takes the first non-empty string, so the network is skipped when the cache has data. If
         // both yield empty strings, first() errors with NoSuchElementException and
         // ShopListErrorAction runs.
-        Observable<String> fetchCachedShops = cacheRepo.getServices();
+        Observable<String> fetchServices = serviceRepo.getServices();
         //先读取本地缓存的车型车系，为空时从网络拉取全部车型车系
         Observable<String> loadCacheAndFetchAll = Observable.concat(
             Observable.create(new LocalCacheSource(this)),
             //本地没车型车系，拉取全部车型车系
-            carSeriesRepo.getAllBrands())
+            brandRepo.getAllBrands())
             .filter(new NonEmptyCityFilter(this))
             .first();
 
         //合并筛选条件、车型车系和门店三路数据
         Observable<List<Object>> requestData = Observable.zip(
-            fetchCachedShops, loadCacheAndFetchAll, shopRepo.getShops(params),
+            fetchServices, loadCacheAndFetchAll, shopRepo.getShops(params),
             new ShopListCombiner(this))
             .compose(getLifecycle().bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread());
