@@ -20,8 +20,8 @@ class ShopListCombiner implements Func3<String, String, String, List<Object>> {
     }
 
     @Override
-    public List<Object> call(String cachedService, String allBrandsWithSeries, String localCache) {
-        return combineShopData(cachedService, allBrandsWithSeries, localCache);
+    public List<Object> call(String servicesJson, String allBrandsWithSeries, String shopsJson) {
+        return combineShopData(servicesJson, allBrandsWithSeries, shopsJson);
     }
 
     /**
@@ -29,13 +29,13 @@ class ShopListCombiner implements Func3<String, String, String, List<Object>> {
      * keep this add order. The third argument carries the getShops response. A parse exception
      * here fails the zip and ends in ShopListErrorAction.
      */
-    public List<Object> combineShopData(String cachedService, String allBrandsWithSeries,
-                                        String localCache) {
+    public List<Object> combineShopData(String servicesJson, String allBrandsWithSeries,
+                                        String shopsJson) {
         List<Object> data = new ArrayList<>();
-        FilterList service = ResponseUtil.parseEntity(cachedService, FilterList.class);
+        FilterList service = ResponseUtil.parseEntity(servicesJson, FilterList.class);
         TreeMap<String, List<CarBrand>> brandsWithSeries =
             ResponseUtil.parseCarBrands(allBrandsWithSeries);
-        ShopList shops = ResponseUtil.parseEntity(localCache, ShopList.class);
+        ShopList shops = ResponseUtil.parseEntity(shopsJson, ShopList.class);
         data.add(service);
         data.add(brandsWithSeries);
         data.add(shops);
