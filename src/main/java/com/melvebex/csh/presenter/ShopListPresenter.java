@@ -1,6 +1,7 @@
 package com.melvebex.csh.presenter;
 
 import com.melvebex.csh.listener.ShopListCallback;
+import com.melvebex.csh.act.LocationActivity;
 import com.melvebex.csh.api.ShopApi;
 import com.melvebex.csh.model.ReadShop;
 import com.melvebex.csh.model.ShopList;
@@ -37,8 +38,8 @@ public class ShopListPresenter extends MvpPresenter<ShopListCallback, RxLifeActi
         int idFromLocation = PreferenceStore.getInt2("location_cityId");
         int idFromHome = PreferenceStore.getInt2("myCityId");
         // A stored id of 0 falls back to 613, separately for each of the two ids.
-        int cityId = idFromLocation == 0 ? 613 : idFromLocation;
-        int myCityId = idFromHome == 0 ? 613 : idFromHome;
+        int cityId = idFromLocation == 0 ? LocationActivity.DEFAULT_CITY_ID : idFromLocation;
+        int myCityId = idFromHome == 0 ? LocationActivity.DEFAULT_CITY_ID : idFromHome;
 
         RequestParams params = new RequestParams();
         params.put("longitude", PreferenceStore.getFloat2("longitude"));

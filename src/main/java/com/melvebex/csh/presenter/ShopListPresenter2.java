@@ -1,6 +1,7 @@
 package com.melvebex.csh.presenter;
 
 import com.trello.rxlifecycle.ActivityEvent;
+import com.melvebex.csh.act.LocationActivity;
 import com.melvebex.csh.api.BrandApi;
 import com.melvebex.csh.api.ServiceApi;
 import com.melvebex.csh.api.ShopApi;
@@ -37,8 +38,8 @@ public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLif
         // independently.
         int cityId = PreferenceStore.getInt2("location_cityId");
         int myCityId = PreferenceStore.getInt2("myCityId");
-        cityId = cityId == 0 ? 613 : cityId;
-        myCityId = myCityId == 0 ? 613 : myCityId;
+        cityId = cityId == 0 ? LocationActivity.DEFAULT_CITY_ID : cityId;
+        myCityId = myCityId == 0 ? LocationActivity.DEFAULT_CITY_ID : myCityId;
         // Unlike the city ids, the coordinates get no fallback and are sent as stored.
         float longitude = PreferenceStore.getFloat2("longitude");
         float latitude = PreferenceStore.getFloat2("latitude");
@@ -87,8 +88,8 @@ public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLif
                                          int lineID) {
         int cityId = PreferenceStore.getInt2("location_cityId");
         int myCityId = PreferenceStore.getInt2("myCityId");
-        cityId = cityId == 0 ? 613 : cityId;
-        myCityId = myCityId == 0 ? 613 : myCityId;
+        cityId = cityId == 0 ? LocationActivity.DEFAULT_CITY_ID : cityId;
+        myCityId = myCityId == 0 ? LocationActivity.DEFAULT_CITY_ID : myCityId;
         float longitude = PreferenceStore.getFloat2("longitude");
         float latitude = PreferenceStore.getFloat2("latitude");
         RequestParams params = new RequestParams();
