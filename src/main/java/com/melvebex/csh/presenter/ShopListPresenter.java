@@ -31,8 +31,7 @@ public class ShopListPresenter extends MvpPresenter<ShopListCallback, RxLifeActi
         // With no recorded ids no request is made; the view gets an empty ShopList at once.
         if (null == readShops || null == readShops.getReadList()
                 || readShops.getReadList().size() == 0) {
-            ShopList shopList = new ShopList();
-            getView().onSuccess(shopList);
+            getView().onSuccess(new ShopList());
             return;
         }
         int idFromLocation = PreferenceStore.getInt2("location_cityId");
