@@ -1,7 +1,6 @@
 package com.melvebex.csh.presenter;
 
 import com.melvebex.csh.api.parse.ResponseUtil;
-import com.melvebex.csh.listener.CarBrandMapCallback;
 import com.melvebex.csh.model.CarBrand;
 
 import java.util.List;
@@ -28,7 +27,7 @@ class CarBrandCacheCallback implements Action1<String> {
      */
     public void handleCarBrands(String result) {
         TreeMap<String, List<CarBrand>> carBrandTreeMap = ResponseUtil.parseCarBrands(result);
-        ((CarBrandMapCallback) presenter.getView()).onBrandListLoaded(carBrandTreeMap);
+        presenter.getView().onBrandListLoaded(carBrandTreeMap);
     }
     
 }

@@ -1,7 +1,5 @@
 package com.melvebex.csh.presenter;
 
-import com.melvebex.csh.listener.RefreshCallback;
-
 import java.util.List;
 
 import rx.functions.Action1;
@@ -24,6 +22,6 @@ class ItemListCallback implements Action1<List<Object>> {
      * fails here.
      */
     public void showList(List<Object> infoList) {
-        ((RefreshCallback) presenter.getView()).showDetail(infoList);
+        presenter.getView().showDetail(infoList);
     }
 }
