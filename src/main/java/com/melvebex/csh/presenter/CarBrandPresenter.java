@@ -11,7 +11,7 @@ import rx.schedulers.Schedulers;
 
 public class CarBrandPresenter extends MvpPresenter<CarBrandMapCallback, RxLifeFragment> {
     
-    private final BrandApi carBrandCache = new BrandApi();
+    private final BrandApi carBrandRepo = new BrandApi();
     
     public CarBrandPresenter(CarBrandMapCallback carBrandView, RxLifeFragment lifecycle) {
         super(carBrandView, lifecycle);
@@ -32,7 +32,7 @@ public class CarBrandPresenter extends MvpPresenter<CarBrandMapCallback, RxLifeF
     public void loadCarBrands() {
         // Network load of the same data; it reaches the view through the same onBrandListLoaded
         // hook as the cache.
-        carBrandCache.getAllBrands()
+        carBrandRepo.getAllBrands()
                 .compose(getLifecycle().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CarBrandCallback(this), new CarBrandErrorCallback(this));
