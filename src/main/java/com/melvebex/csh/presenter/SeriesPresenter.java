@@ -13,13 +13,13 @@ import rx.schedulers.Schedulers;
 
 public class SeriesPresenter extends MvpPresenter<CarBrandCallback, RxLifeActivity> {
 
-    private final BannerApi localRepo;
+    private final BannerApi topPicRepo;
     private final BrandApi brandRepo;
     private final ConfigApi configRepo;
 
     public SeriesPresenter(CarBrandCallback view, RxLifeActivity lifecycle) {
         super(view, lifecycle);
-        localRepo = new BannerApi();
+        topPicRepo = new BannerApi();
         brandRepo = new BrandApi();
         configRepo = new ConfigApi();
     }
@@ -56,7 +56,7 @@ public class SeriesPresenter extends MvpPresenter<CarBrandCallback, RxLifeActivi
     public void loadTopAndConfig() {
         // Emits only when both the banners and the config succeed. The list order is [TopPicList,
         // BuyCarConfig].
-        Observable.zip(localRepo.getCarBanners(), configRepo.getLineConditions(),
+        Observable.zip(topPicRepo.getCarBanners(), configRepo.getLineConditions(),
             new TopAndConfigCombiner(this))
             .compose(getLifecycle()
                 .bindToLifecycle())
