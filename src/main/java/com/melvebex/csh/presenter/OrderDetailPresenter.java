@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class OrderDetailPresenter extends MvpPresenter<RefreshCallback, RxLifeActivity> {
 
     private final OrderApi orderRepo = new OrderApi();
-    private final OrderLogApi payRepo = new OrderLogApi();
+    private final OrderLogApi orderLogRepo = new OrderLogApi();
 
     public OrderDetailPresenter(RefreshCallback callback, RxLifeActivity activity) {
         super(callback, activity);
@@ -28,7 +28,7 @@ public class OrderDetailPresenter extends MvpPresenter<RefreshCallback, RxLifeAc
         // orderId is sent both in the order call and as a log query parameter.
         params.put("orderId", orderId);
 
-        Observable.zip(orderRepo.getOrder(orderId), payRepo.getOrderLogs(params),
+        Observable.zip(orderRepo.getOrder(orderId), orderLogRepo.getOrderLogs(params),
                 new OrderWithLogsMapper(this))
                 .compose(getLifecycle().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
