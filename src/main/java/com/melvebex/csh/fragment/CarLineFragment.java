@@ -98,7 +98,7 @@ public class CarLineFragment extends BaseMvpRxFragment implements
         // When logged in, the activity stays open here and closes only through hideProgress. When
         // logged out, it closes at once.
         if (PreferenceStore.isLoggedIn()) {
-            ((CarModelPresenter) getPresenter()).loadCarModels(brandId, lineId);
+            ((CarModelPresenter) getPresenter()).setFavoriteCar(brandId, lineId);
         } else {
             hideProgress();
         }

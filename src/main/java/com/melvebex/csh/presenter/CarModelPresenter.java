@@ -12,11 +12,11 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class CarModelPresenter extends MvpPresenter<ProgressView, RxLifeFragment> {
 
-    private final UserApi carRepo;
+    private final UserApi userRepo;
 
     public CarModelPresenter(ProgressView view, RxLifeFragment lifecycle) {
         super(view, lifecycle);
-        carRepo = new UserApi();
+        userRepo = new UserApi();
     }
 
     /**
@@ -24,12 +24,12 @@ public class CarModelPresenter extends MvpPresenter<ProgressView, RxLifeFragment
      * with no fallback. The result returns on the main thread and is dropped at the fragment's
      * matching lifecycle event.
      */
-    public void loadCarModels(int brandId, int lineId) {
+    public void setFavoriteCar(int brandId, int lineId) {
         RequestParams params = new RequestParams();
         params.put("brandId", brandId);
         params.put("lineId", lineId);
         int userId = PreferenceStore.getInt2("userId");
-        Observable<String> requestData = carRepo.updateUser(userId, params)
+        Observable<String> requestData = userRepo.updateUser(userId, params)
             .compose(getLifecycle().bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread());
         requestData.subscribe(new FavoriteCarAction(this), new FavoriteCarErrorAction(this));
