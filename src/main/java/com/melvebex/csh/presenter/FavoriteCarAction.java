@@ -15,8 +15,8 @@ class FavoriteCarAction implements Action1 {
     }
 
     @Override
-    public void call(Object car) {
-        onCarSet((String) car);
+    public void call(Object response) {
+        onCarSet((String) response);
     }
 
     public void onCarSet(String response) {
