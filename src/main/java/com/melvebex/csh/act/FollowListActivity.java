@@ -168,14 +168,14 @@ public class FollowListActivity extends BaseMvpRxActivity
     public void onRefresh() {
         NearbyShopPresenter p = (NearbyShopPresenter) getPresenter();
         currentPage = 1;
-        p.loadNearbyShops(currentPage);
+        p.loadFollowedShops(currentPage);
     }
 
     @Override
     public void onLoadMore() {
         NearbyShopPresenter p = (NearbyShopPresenter) getPresenter();
         // currentPage already points at the next page, since it was advanced in showShopList.
-        p.loadNearbyShops(currentPage);
+        p.loadFollowedShops(currentPage);
     }
 
     @Override

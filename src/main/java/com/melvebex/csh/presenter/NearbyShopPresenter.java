@@ -10,7 +10,7 @@ import com.melvebex.csh.util.PreferenceStore;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class NearbyShopPresenter extends MvpPresenter<ShopListDataCallback, RxLifeActivity> {
-    private CollectApi nearbyRepo = new CollectApi();
+    private CollectApi collectRepo = new CollectApi();
 
     public NearbyShopPresenter(ShopListDataCallback nearbyShopView, RxLifeActivity activity) {
         super(nearbyShopView, activity);
@@ -20,14 +20,14 @@ public class NearbyShopPresenter extends MvpPresenter<ShopListDataCallback, RxLi
      * Requests the given page of shops near the stored coordinates; page is sent as given, with no
      * range check here.
      */
-    public void loadNearbyShops(int page) {
+    public void loadFollowedShops(int page) {
         RequestParams params = new RequestParams();
         params.put("latitude", PreferenceStore.getFloat2("latitude"));
         params.put("longitude", PreferenceStore.getFloat2("longitude"));
         params.put("page", page);
 
         // Nearby shops come from CollectApi.listCollects and are parsed later as a ShopList.
-        nearbyRepo.listCollects(params)
+        collectRepo.listCollects(params)
                 .compose(getLifecycle().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NearbyShopSuccessAction(this), new NearbyShopErrorAction(this));
