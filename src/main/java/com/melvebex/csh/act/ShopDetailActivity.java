@@ -444,9 +444,9 @@ public class ShopDetailActivity extends BaseMvpRxActivity implements ShopDetailV
     void onFollow() {
         if (PreferenceStore.isLoggedIn()) {
             if (shopDetail.getIsCollect() == 1) {
-                ((ShopPresenter) getPresenter()).loadShopDetail(shopId);
+                ((ShopPresenter) getPresenter()).unfollowShop(shopId);
             } else {
-                ((ShopPresenter) getPresenter()).loadShopStatus(shopId);
+                ((ShopPresenter) getPresenter()).followShop(shopId);
             }
         } else {
             // Logged-out users are sent to login, and no follow request is made.

@@ -14,10 +14,10 @@ public class ShopPresenter extends MvpPresenter<ShopDetailView, RxLifeActivity> 
     
     private final ShopApi shopInfoService = new ShopApi();
 
-    private final CollectApi shopService = new CollectApi();
+    private final CollectApi collectService = new CollectApi();
     
-    public ShopPresenter(ShopDetailView carBrandView, RxLifeActivity lifecycle) {
-        super(carBrandView, lifecycle);
+    public ShopPresenter(ShopDetailView view, RxLifeActivity lifecycle) {
+        super(view, lifecycle);
     }
     
     /** 加载店铺详情 */
@@ -28,21 +28,21 @@ public class ShopPresenter extends MvpPresenter<ShopDetailView, RxLifeActivity> 
     }
 
     /** 取消收藏店铺 */
-    public void loadShopDetail(int shopId) {
+    public void unfollowShop(int shopId) {
         RequestParams params = new RequestParams();
         params.put("shopId", shopId);
         
         // Removes the shop from favourites; success calls the view's onDetailEnd, and a 204 error
         // is treated as success in ShopDetailErrorCallback.
-        shopService.deleteCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopDetailCallback(this), new ShopDetailErrorCallback(this));
+        collectService.deleteCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopDetailCallback(this), new ShopDetailErrorCallback(this));
     }
 
     /** 收藏店铺 */
-    public void loadShopStatus(int shopId) {
+    public void followShop(int shopId) {
         RequestParams params = new RequestParams();
         params.put("shopId", shopId);
         
         // Adds the shop to favourites; success calls the view's onDetailStart.
-        shopService.addCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopStatusCallback(this), new ShopStatusErrorCallback(this));
+        collectService.addCollect(params).compose(getLifecycle().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopStatusCallback(this), new ShopStatusErrorCallback(this));
     }
 }
