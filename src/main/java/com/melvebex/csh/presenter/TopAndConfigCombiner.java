@@ -23,12 +23,12 @@ class TopAndConfigCombiner implements Func2<String, String, List<Object>> {
     }
 
     /**
-     * s is the banner response and s2 the line conditions, matching zip argument order. Returns
-     * [TopPicList, BuyCarConfig]; a parse exception here fails the zip.
+     * topPic is the banner response and lineConditions the line conditions, matching zip argument
+     * order. Returns [TopPicList, BuyCarConfig]; a parse exception here fails the zip.
      */
-    public List<Object> combineTopAndConfig(String s, String s2) {
-        TopPicList topPicList = ResponseUtil.parseEntity(s, TopPicList.class);
-        BuyCarConfig config = ResponseUtil.parseEntity(s2, BuyCarConfig.class);
+    public List<Object> combineTopAndConfig(String topPic, String lineConditions) {
+        TopPicList topPicList = ResponseUtil.parseEntity(topPic, TopPicList.class);
+        BuyCarConfig config = ResponseUtil.parseEntity(lineConditions, BuyCarConfig.class);
         List<Object> pair = new ArrayList<>();
         pair.add(topPicList);
         pair.add(config);
