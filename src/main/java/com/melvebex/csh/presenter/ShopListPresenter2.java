@@ -1,6 +1,7 @@
 package com.melvebex.csh.presenter;
 
 import com.trello.rxlifecycle.ActivityEvent;
+import com.melvebex.csh.act.LocationActivity;
 import com.melvebex.csh.api.BrandApi;
 import com.melvebex.csh.api.ServiceApi;
 import com.melvebex.csh.api.ShopApi;
@@ -20,14 +21,14 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLifeFragmentActivity> {
 
-    private final ServiceApi cacheRepo;
-    private final BrandApi carSeriesRepo;
+    private final ServiceApi serviceRepo;
+    private final BrandApi brandRepo;
     private final ShopApi shopRepo;
 
     public ShopListPresenter2(ShopListPageCallback view, RxLifeFragmentActivity lifecycle) {
         super(view, lifecycle);
-        cacheRepo = new ServiceApi();
-        carSeriesRepo = new BrandApi();
+        serviceRepo = new ServiceApi();
+        brandRepo = new BrandApi();
         shopRepo = new ShopApi();
     }
 
@@ -37,8 +38,8 @@ public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLif
         // independently.
         int cityId = PreferenceStore.getInt2("location_cityId");
         int myCityId = PreferenceStore.getInt2("myCityId");
-        cityId = cityId == 0 ? 613 : cityId;
-        myCityId = myCityId == 0 ? 613 : myCityId;
+        cityId = cityId == 0 ? LocationActivity.DEFAULT_CITY_ID : cityId;
+        myCityId = myCityId == 0 ? LocationActivity.DEFAULT_CITY_ID : myCityId;
         // Unlike the city ids, the coordinates get no fallback and are sent as stored.
         float longitude = PreferenceStore.getFloat2("longitude");
         float latitude = PreferenceStore.getFloat2("latitude");
@@ -58,18 +59,18 @@ public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLif
         // takes the first non-empty string, so the network is skipped when the cache has data. If
         // both yield empty strings, first() errors with NoSuchElementException and
         // ShopListErrorAction runs.
-        Observable<String> fetchCachedShops = cacheRepo.getServices();
+        Observable<String> fetchServices = serviceRepo.getServices();
         //先读取本地缓存的车型车系，为空时从网络拉取全部车型车系
         Observable<String> loadCacheAndFetchAll = Observable.concat(
             Observable.create(new LocalCacheSource(this)),
             //本地没车型车系，拉取全部车型车系
-            carSeriesRepo.getAllBrands())
+            brandRepo.getAllBrands())
             .filter(new NonEmptyCityFilter(this))
             .first();
 
         //合并筛选条件、车型车系和门店三路数据
         Observable<List<Object>> requestData = Observable.zip(
-            fetchCachedShops, loadCacheAndFetchAll, shopRepo.getShops(params),
+            fetchServices, loadCacheAndFetchAll, shopRepo.getShops(params),
             new ShopListCombiner(this))
             .compose(getLifecycle().bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread());
@@ -87,8 +88,8 @@ public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLif
                                          int lineID) {
         int cityId = PreferenceStore.getInt2("location_cityId");
         int myCityId = PreferenceStore.getInt2("myCityId");
-        cityId = cityId == 0 ? 613 : cityId;
-        myCityId = myCityId == 0 ? 613 : myCityId;
+        cityId = cityId == 0 ? LocationActivity.DEFAULT_CITY_ID : cityId;
+        myCityId = myCityId == 0 ? LocationActivity.DEFAULT_CITY_ID : myCityId;
         float longitude = PreferenceStore.getFloat2("longitude");
         float latitude = PreferenceStore.getFloat2("latitude");
         RequestParams params = new RequestParams();
