@@ -64,9 +64,9 @@ public class CarModeTest {
             }
         });
 
-        assertEquals(8, PreferenceStore.getInt2("brandId"));
-        assertEquals(802, PreferenceStore.getInt2("lineId"));
-        assertEquals("凯美瑞", PreferenceStore.getString2("lineName"));
+        assertEquals(8, PreferenceStore.getInt("brandId"));
+        assertEquals(802, PreferenceStore.getInt("lineId"));
+        assertEquals("凯美瑞", PreferenceStore.getString("lineName"));
         JSONObject user = new JSONObject(new UserApi().getUser(1).toBlocking().first())
                 .getJSONObject("entity").getJSONObject("data");
         assertEquals(8, user.getInt("brandId"));
@@ -93,7 +93,7 @@ public class CarModeTest {
 
         assertTrue(act.isFinishing());
         assertEquals("大众-朗逸", ((TextView) order.findViewById(R.id.tv_car_mode)).getText().toString());
-        assertEquals("", PreferenceStore.getString2("lineName"));
+        assertEquals("", PreferenceStore.getString("lineName"));
     }
 
     @Test

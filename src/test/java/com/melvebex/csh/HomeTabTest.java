@@ -139,21 +139,21 @@ public class HomeTabTest {
         AppTestSupport.waitFor("the brand list", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return brands.exists() && PreferenceStore.getLong2("initTime") > 0;
+                return brands.exists() && PreferenceStore.getLong("initTime") > 0;
             }
         });
         controller.pause().stop().destroy();
 
         brands.delete();
         long now = System.currentTimeMillis();
-        PreferenceStore.putLong2("initTime", now - DateUtils.DAY_IN_MILLIS + DateUtils.HOUR_IN_MILLIS);
+        PreferenceStore.putLong("initTime", now - DateUtils.DAY_IN_MILLIS + DateUtils.HOUR_IN_MILLIS);
         openHome();
         // The brand list would come beside the home data: give it the time it takes.
         AppTestSupport.idleFor(1000);
         assertFalse(brands.exists());
         controller.pause().stop().destroy();
 
-        PreferenceStore.putLong2("initTime", now - DateUtils.DAY_IN_MILLIS - DateUtils.HOUR_IN_MILLIS);
+        PreferenceStore.putLong("initTime", now - DateUtils.DAY_IN_MILLIS - DateUtils.HOUR_IN_MILLIS);
         openHome();
         AppTestSupport.waitFor("the brand list again", new Callable<Boolean>() {
             @Override
@@ -165,15 +165,15 @@ public class HomeTabTest {
 
     @Test
     public void theCityLabelPrefersTheChosenCityThenTheLocatedOne() {
-        PreferenceStore.putInt2("location_cityId", 614);
-        PreferenceStore.putString2("location_cityName", "上海");
+        PreferenceStore.putInt("location_cityId", 614);
+        PreferenceStore.putString("location_cityName", "上海");
         openMain();
         assertEquals("上海", text(R.id.tv_location));
         assertNull(next());
         controller.pause().stop().destroy();
 
-        PreferenceStore.putInt2("myCityId", 620);
-        PreferenceStore.putString2("myCityName", "广州");
+        PreferenceStore.putInt("myCityId", 620);
+        PreferenceStore.putString("myCityName", "广州");
         openMain();
         assertEquals("广州", text(R.id.tv_location));
     }

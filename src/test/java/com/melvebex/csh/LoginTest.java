@@ -62,9 +62,9 @@ public class LoginTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(PreferenceStore.isLoggedIn());
-        assertEquals(1, PreferenceStore.getInt2("userId"));
-        assertEquals(AppTestSupport.PHONE, PreferenceStore.getString2("user_phone"));
-        assertTrue(PreferenceStore.getString2("user_cookie").contains("\"cookie\""));
+        assertEquals(1, PreferenceStore.getInt("userId"));
+        assertEquals(AppTestSupport.PHONE, PreferenceStore.getString("user_phone"));
+        assertTrue(PreferenceStore.getString("user_cookie").contains("\"cookie\""));
         // LoginEvent makes the mine tab load the profile with the kept session
         AppTestSupport.waitFor("the phone on the mine tab", new Callable<Boolean>() {
             @Override

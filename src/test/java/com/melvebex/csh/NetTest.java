@@ -83,7 +83,7 @@ public class NetTest {
         assertEquals("POST null name=%E5%BC%A0%20%E4%B8%89&shopIdArr%5B0%5D=12 null", send(ApiClient.POST, "/order/", params));
         assertEquals("PUT null  null", send(ApiClient.PUT, "/user/1/", null));
 
-        PreferenceStore.putString2(PreferenceStore.USER_COOKIE, "{\"code\":0,\"message\":\"\",\"entity\":{\"data\":"
+        PreferenceStore.putString(PreferenceStore.USER_COOKIE, "{\"code\":0,\"message\":\"\",\"entity\":{\"data\":"
                 + "{\"userId\":1,\"userCode\":\"u\",\"cookie\":[{\"key\":\"sid\",\"value\":\"abc\"},{\"key\":\"t\",\"value\":\"9\"}]}}}");
         assertEquals("GET null  sid=abc; t=9", send(ApiClient.GET, "/coupon/", null));
     }

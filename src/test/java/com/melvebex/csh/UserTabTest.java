@@ -170,7 +170,7 @@ public class UserTabTest {
         AppTestSupport.click(view(R.id.rl_logout));
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
         assertFalse(PreferenceStore.isLoggedIn());
-        assertEquals("", PreferenceStore.getString2("user_cookie"));
+        assertEquals("", PreferenceStore.getString("user_cookie"));
         assertEquals(View.VISIBLE, view(R.id.tv_login).getVisibility());
         assertEquals(View.GONE, view(R.id.rl_logged).getVisibility());
         assertEquals(View.GONE, view(R.id.iv_msg_point).getVisibility());

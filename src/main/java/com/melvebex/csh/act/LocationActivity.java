@@ -247,8 +247,8 @@ public class LocationActivity
                 double lat = location.getLatitude();
                 double lon = location.getLongitude();
                 Logger.error("百度定位：" + lat + "--" + lon);
-                PreferenceStore.putFloat2("latitude", (float) lat);
-                PreferenceStore.putFloat2("longitude", (float) lon);
+                PreferenceStore.putFloat("latitude", (float) lat);
+                PreferenceStore.putFloat("longitude", (float) lon);
                 CityPresenter p = (CityPresenter) LocationActivity.this.getPresenter();
                 p.loadLocation(province, city, district, lat, lon);
                 // Stops after the first fix, so each start produces only one loadLocation call.
@@ -279,10 +279,10 @@ public class LocationActivity
 
     @OnClick(R.id.tv_back)
     void back() {
-        int myCityId = PreferenceStore.getInt2("myCityId");
-        String myCityName = PreferenceStore.getString2("myCityName");
-        int locationCityId = PreferenceStore.getInt2("location_cityId");
-        String locationCityName = PreferenceStore.getString2("location_cityName");
+        int myCityId = PreferenceStore.getInt("myCityId");
+        String myCityName = PreferenceStore.getString("myCityName");
+        int locationCityId = PreferenceStore.getInt("location_cityId");
+        String locationCityName = PreferenceStore.getString("location_cityName");
         // If nothing at all is stored (ids 0 and names empty), both the located and chosen city
         // default to DEFAULT_CITY_ID. This marks a change, so listeners always find a city.
         if (myCityId == 0
@@ -290,10 +290,10 @@ public class LocationActivity
                 && locationCityId == 0
                 && TextUtils.isEmpty(locationCityName)) {
             Logger.debug("没有定位&没有手动选择过");
-            PreferenceStore.putInt2("location_cityId", DEFAULT_CITY_ID);
-            PreferenceStore.putInt2("myCityId", DEFAULT_CITY_ID);
-            PreferenceStore.putString2("location_cityName", getString(R.string.bj));
-            PreferenceStore.putString2("myCityName", getString(R.string.bj));
+            PreferenceStore.putInt("location_cityId", DEFAULT_CITY_ID);
+            PreferenceStore.putInt("myCityId", DEFAULT_CITY_ID);
+            PreferenceStore.putString("location_cityName", getString(R.string.bj));
+            PreferenceStore.putString("myCityName", getString(R.string.bj));
             cityChanged = true;
         }
         // Posted only when a stored city changed during this visit.
@@ -329,10 +329,10 @@ public class LocationActivity
         City city = cityAdapter.getCityAt(position);
         // Writes and flags a change only when the picked id differs from the stored one. Picking
         // the same city again just closes the screen.
-        if (PreferenceStore.getInt2("myCityId") != city.getCityId()) {
+        if (PreferenceStore.getInt("myCityId") != city.getCityId()) {
             cityChanged = true;
-            PreferenceStore.putInt2("myCityId", city.getCityId());
-            PreferenceStore.putString2("myCityName", city.getCityName());
+            PreferenceStore.putInt("myCityId", city.getCityId());
+            PreferenceStore.putString("myCityName", city.getCityName());
             Logger.debug("保存手选：" + city.getCityId() + " , " + city.getCityName());
         }
         back();
@@ -352,10 +352,10 @@ public class LocationActivity
         tv_city.setText(city_name);
         // The located city is stored apart from the hand-picked myCityId. A new located id still
         // sets cityChanged.
-        if (PreferenceStore.getInt2("location_cityId") != city.getCityId()) {
+        if (PreferenceStore.getInt("location_cityId") != city.getCityId()) {
             cityChanged = true;
-            PreferenceStore.putInt2("location_cityId", city.getCityId());
-            PreferenceStore.putString2("location_cityName", city_name);
+            PreferenceStore.putInt("location_cityId", city.getCityId());
+            PreferenceStore.putString("location_cityName", city_name);
         }
     }
 
@@ -407,10 +407,10 @@ public class LocationActivity
             String city_name = locationCity.getCityName().contains(shi)
                     ? locationCity.getCityName().replace(shi, "")
                     : locationCity.getCityName();
-            if (PreferenceStore.getInt2("myCityId") != locationCity.getCityId()) {
+            if (PreferenceStore.getInt("myCityId") != locationCity.getCityId()) {
                 cityChanged = true;
-                PreferenceStore.putInt2("myCityId", locationCity.getCityId());
-                PreferenceStore.putString2("myCityName", city_name);
+                PreferenceStore.putInt("myCityId", locationCity.getCityId());
+                PreferenceStore.putString("myCityName", city_name);
                 Logger.debug("保存手选：" + locationCity.getCityId() + " , " + city_name);
             }
             back();

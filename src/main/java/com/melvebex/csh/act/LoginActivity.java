@@ -268,11 +268,11 @@ public class LoginActivity extends BaseMvpRxActivity implements UserTokenView {
         // 取消Dialog
         loadingDialog.dismiss();
         // 将用户Id、Code和电话号码保存到本地
-        PreferenceStore.putInt2("userId", userToken.getUserId());
-        PreferenceStore.putString2("userCode", userToken.getUserCode());
+        PreferenceStore.putInt("userId", userToken.getUserId());
+        PreferenceStore.putString("userCode", userToken.getUserCode());
         // The phone stored is the trimmed field text at the moment the token arrives, not a value
         // carried with the token.
-        PreferenceStore.putString2("user_phone", et_phone.getText().toString().trim());
+        PreferenceStore.putString("user_phone", et_phone.getText().toString().trim());
 
         // 调用极光推送SDK设置别名和标签
         Set<String> tags = new HashSet<String>();

@@ -149,7 +149,7 @@ public class MapActivity extends Activity implements PageStateLayout.OnReloadLis
         } else {
             // The stored value is UserToken JSON. Cookies are injected only when it parses, and
             // before loadUrl so the first request can carry them.
-            String cookieStr = PreferenceStore.getString2("user_cookie");
+            String cookieStr = PreferenceStore.getString("user_cookie");
             if (!TextUtils.isEmpty(cookieStr)) {
                 // JSON字符串转用户信息
                 UserToken userToken = ResponseUtil.parseEntity(cookieStr, UserToken.class);

@@ -107,7 +107,7 @@ public class MyMsgActivity extends Activity implements PageStateLayout.OnReloadL
         } else {
             // Session cookies are set only when a stored token parses and the URL is on the cookie
             // domain, so they are not handed to other hosts.
-            UserToken token = ResponseUtil.parseEntity(PreferenceStore.getString2("user_cookie"), UserToken.class);
+            UserToken token = ResponseUtil.parseEntity(PreferenceStore.getString("user_cookie"), UserToken.class);
             if (token != null && isCookieDomainUrl(url)) {
                 syncCookies(this, url, token.getCookie());
             }

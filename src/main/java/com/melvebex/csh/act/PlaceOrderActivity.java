@@ -126,7 +126,7 @@ public class PlaceOrderActivity extends BaseMvpRxActivity
         ButterKnife.bind(this);
         // Defaults to male. onCommit sends 1 for rb_man and 2 for anything else.
         rg_sex.check(R.id.rb_man);
-        et_tel.setText(PreferenceStore.getString2("user_phone"));
+        et_tel.setText(PreferenceStore.getString("user_phone"));
 
         initServiceType();
     }

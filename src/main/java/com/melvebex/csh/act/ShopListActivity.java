@@ -173,8 +173,8 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
         filterTwoId = getIntent().getIntExtra(EXTRA_FILTER_TWO_ID, 0);
 
         //初始化品牌车系
-        brandId = PreferenceStore.getInt2("brandId");
-        lineId = PreferenceStore.getInt2("lineId");
+        brandId = PreferenceStore.getInt("brandId");
+        lineId = PreferenceStore.getInt("lineId");
     }
 
     /**
@@ -223,7 +223,7 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
      * 初始化品牌车系
      */
     private void initBrandName() {
-        String brand = PreferenceStore.getString2("lineName");
+        String brand = PreferenceStore.getString("lineName");
         // A null or empty saved name falls back to the all-brands label.
         if (TextUtils.isEmpty(brand)) {
             brand = getString(R.string.all_brand);
@@ -235,10 +235,10 @@ public class ShopListActivity extends BaseMvpRxFragmentActivity
      * 初始化定位
      */
     private void initLocation() {
-        int myCityId = PreferenceStore.getInt2("myCityId");
-        String myCityName = PreferenceStore.getString2("myCityName");
-        String locationCityName = PreferenceStore.getString2("location_cityName");
-        int locationCityId = PreferenceStore.getInt2("location_cityId");
+        int myCityId = PreferenceStore.getInt("myCityId");
+        String myCityName = PreferenceStore.getString("myCityName");
+        String locationCityName = PreferenceStore.getString("location_cityName");
+        int locationCityId = PreferenceStore.getInt("location_cityId");
         // Both the id and the name must be set. A chosen city wins over the located one.
         if (myCityId != 0 && !TextUtils.isEmpty(myCityName)) {
             tv_location.setText(myCityName);  //优先取选择的城市作为当前城市

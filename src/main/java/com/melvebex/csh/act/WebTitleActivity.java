@@ -153,7 +153,7 @@ public class WebTitleActivity extends Activity implements PageStateLayout.OnRelo
         }
         // Cookies are written before loadUrl so the first request already carries them. A stored
         // token that fails to parse is skipped.
-        String cookieStr = PreferenceStore.getString2("user_cookie");
+        String cookieStr = PreferenceStore.getString("user_cookie");
         if (!TextUtils.isEmpty(cookieStr)) {
             UserToken userToken = ResponseUtil.parseEntity(cookieStr, UserToken.class);
             if (userToken != null) {

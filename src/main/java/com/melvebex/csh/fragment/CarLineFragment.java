@@ -89,11 +89,11 @@ public class CarLineFragment extends BaseMvpRxFragment implements
 
         // All five values are stored before CarModeEvent is posted, so receivers reading
         // preferences see the new car.
-        PreferenceStore.putInt2("brandId", brandId);
-        PreferenceStore.putString2("brandName", brandName);
-        PreferenceStore.putInt2("lineId", lineId);
-        PreferenceStore.putString2("lineName", lineName);
-        PreferenceStore.putString2("brandLogo", logo);
+        PreferenceStore.putInt("brandId", brandId);
+        PreferenceStore.putString("brandName", brandName);
+        PreferenceStore.putInt("lineId", lineId);
+        PreferenceStore.putString("lineName", lineName);
+        PreferenceStore.putString("brandLogo", logo);
         EventBus.getDefault().post(new CarModeEvent());
         // When logged in, the activity stays open here and closes only through hideProgress. When
         // logged out, it closes at once.

@@ -120,8 +120,8 @@ public class FilterBrandFragment extends Fragment implements SideBar.OnTouchingL
     }
 
     private void loadArguments() {
-        selectedBrandId = PreferenceStore.getInt2("brandId");
-        selectedLineId = PreferenceStore.getInt2("lineId");
+        selectedBrandId = PreferenceStore.getInt("brandId");
+        selectedLineId = PreferenceStore.getInt("lineId");
         // When the map is null, no brand adapter is created.
         brandMap = (TreeMap<String, List<CarBrand>>) getArguments().getSerializable(ARG_FILTER_DATA);
         if (brandMap != null) {

@@ -81,7 +81,7 @@ public class ApiClient {
      */
     private String buildCookie() {
         StringBuilder sb = new StringBuilder();
-        String saved = PreferenceStore.getString2(PreferenceStore.USER_COOKIE);
+        String saved = PreferenceStore.getString(PreferenceStore.USER_COOKIE);
         UserToken token = TextUtils.isEmpty(saved) ? null : ResponseUtil.parseEntity(saved, UserToken.class);
         if (token != null && token.getCookie() != null) {
             for (UserToken.Cookie cookie : token.getCookie()) {

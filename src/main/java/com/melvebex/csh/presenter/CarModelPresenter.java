@@ -28,7 +28,7 @@ public class CarModelPresenter extends MvpPresenter<ProgressView, RxLifeFragment
         RequestParams params = new RequestParams();
         params.put("brandId", brandId);
         params.put("lineId", lineId);
-        int userId = PreferenceStore.getInt2("userId");
+        int userId = PreferenceStore.getInt("userId");
         Observable<String> requestData = userRepo.updateUser(userId, params)
             .compose(getLifecycle().bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread());

@@ -25,7 +25,7 @@ class InitDataSuccessAction implements Action1<String> {
      */
     public void handleInitData(String res) {
         CacheUtils.writeCache(CacheUtils.getCarModeDir(), res);
-        PreferenceStore.putLong2("initTime", System.currentTimeMillis());
+        PreferenceStore.putLong("initTime", System.currentTimeMillis());
         Logger.info("获取到了初始化数据，并保存");
     }
 }

@@ -22,7 +22,7 @@ class LoginSuccessAction implements Action1<String> {
     public void handleLogin(String res) {
         // The raw response is stored under user_cookie before parsing, so it is saved even if
         // parsing fails.
-        PreferenceStore.putString2("user_cookie", res);
+        PreferenceStore.putString("user_cookie", res);
         UserToken userToken = ResponseUtil.parseEntity(res, UserToken.class);
         presenter.getView().onTokenReceived(userToken);
     }

@@ -22,8 +22,8 @@ public class NearbyShopPresenter extends MvpPresenter<ShopListDataCallback, RxLi
      */
     public void loadFollowedShops(int page) {
         RequestParams params = new RequestParams();
-        params.put("latitude", PreferenceStore.getFloat2("latitude"));
-        params.put("longitude", PreferenceStore.getFloat2("longitude"));
+        params.put("latitude", PreferenceStore.getFloat("latitude"));
+        params.put("longitude", PreferenceStore.getFloat("longitude"));
         params.put("page", page);
 
         // Nearby shops come from CollectApi.listCollects and are parsed later as a ShopList.

@@ -34,15 +34,15 @@ public class ShopListPresenter extends MvpPresenter<ShopListCallback, RxLifeActi
             getView().onSuccess(new ShopList());
             return;
         }
-        int idFromLocation = PreferenceStore.getInt2("location_cityId");
-        int idFromHome = PreferenceStore.getInt2("myCityId");
+        int idFromLocation = PreferenceStore.getInt("location_cityId");
+        int idFromHome = PreferenceStore.getInt("myCityId");
         // A stored id of 0 falls back to 613, separately for each of the two ids.
         int cityId = idFromLocation == 0 ? LocationActivity.DEFAULT_CITY_ID : idFromLocation;
         int myCityId = idFromHome == 0 ? LocationActivity.DEFAULT_CITY_ID : idFromHome;
 
         RequestParams params = new RequestParams();
-        params.put("longitude", PreferenceStore.getFloat2("longitude"));
-        params.put("latitude", PreferenceStore.getFloat2("latitude"));
+        params.put("longitude", PreferenceStore.getFloat("longitude"));
+        params.put("latitude", PreferenceStore.getFloat("latitude"));
         params.put("cityId", cityId);
         params.put("myCityId", myCityId);
         params.put("type", 0);

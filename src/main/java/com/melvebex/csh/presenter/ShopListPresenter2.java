@@ -36,13 +36,13 @@ public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLif
                              int lineID) {
         // A stored id of 0 counts as unset and falls back to 613. The two city ids are defaulted
         // independently.
-        int cityId = PreferenceStore.getInt2("location_cityId");
-        int myCityId = PreferenceStore.getInt2("myCityId");
+        int cityId = PreferenceStore.getInt("location_cityId");
+        int myCityId = PreferenceStore.getInt("myCityId");
         cityId = cityId == 0 ? LocationActivity.DEFAULT_CITY_ID : cityId;
         myCityId = myCityId == 0 ? LocationActivity.DEFAULT_CITY_ID : myCityId;
         // Unlike the city ids, the coordinates get no fallback and are sent as stored.
-        float longitude = PreferenceStore.getFloat2("longitude");
-        float latitude = PreferenceStore.getFloat2("latitude");
+        float longitude = PreferenceStore.getFloat("longitude");
+        float latitude = PreferenceStore.getFloat("latitude");
         RequestParams params = new RequestParams();
         params.put("longitude", longitude);
         params.put("latitude", latitude);
@@ -86,12 +86,12 @@ public class ShopListPresenter2 extends MvpPresenter<ShopListPageCallback, RxLif
      */
     public void loadShopListUntilDestroy(int page, int secondClassID, int thirdClassID, int brandID,
                                          int lineID) {
-        int cityId = PreferenceStore.getInt2("location_cityId");
-        int myCityId = PreferenceStore.getInt2("myCityId");
+        int cityId = PreferenceStore.getInt("location_cityId");
+        int myCityId = PreferenceStore.getInt("myCityId");
         cityId = cityId == 0 ? LocationActivity.DEFAULT_CITY_ID : cityId;
         myCityId = myCityId == 0 ? LocationActivity.DEFAULT_CITY_ID : myCityId;
-        float longitude = PreferenceStore.getFloat2("longitude");
-        float latitude = PreferenceStore.getFloat2("latitude");
+        float longitude = PreferenceStore.getFloat("longitude");
+        float latitude = PreferenceStore.getFloat("latitude");
         RequestParams params = new RequestParams();
         params.put("longitude", longitude);
         params.put("latitude", latitude);

@@ -101,80 +101,80 @@ public class PreferenceStore {
         return CSHApplication.getInstance().getSharedPreferences(PREF_NAME, Activity.MODE_PRIVATE);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         getPreferences().edit().putString(key, value).commit();
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         // Missing keys read as "", false, 0 or 0.0f; a missing string set reads as null.
         return getPreferences().getString(key, "");
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getPreferences().edit().putBoolean(key, value).commit();
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return getPreferences().getBoolean(key, false);
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         getPreferences().edit().putLong(key, value).commit();
     }
 
-    public static long getLong2(String key) {
+    public static long getLong(String key) {
         return getPreferences().getLong(key, 0L);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         getPreferences().edit().putInt(key, value).commit();
     }
 
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         return getPreferences().getInt(key, 0);
     }
 
-    public static void putFloat2(String key, float value) {
+    public static void putFloat(String key, float value) {
         getPreferences().edit().putFloat(key, value).commit();
     }
 
-    public static float getFloat2(String key) {
+    public static float getFloat(String key) {
         return getPreferences().getFloat(key, 0.0f);
     }
 
-    public static void putStringSet2(String key, Set<String> values) {
+    public static void putStringSet(String key, Set<String> values) {
         getPreferences().edit().putStringSet(key, values).commit();
     }
 
-    public static Set<String> getStringSet2(String key) {
+    public static Set<String> getStringSet(String key) {
         return getPreferences().getStringSet(key, null);
     }
 
     public static void addSearchKeyword(String keyword) {
         // Keywords are stored as a single comma-joined string, oldest first, so a keyword
         // containing a comma splits into several entries when read back.
-        String value = getString2(SEARCH_KEY_WORD);
+        String value = getString(SEARCH_KEY_WORD);
         if (TextUtils.isEmpty(value)) {
-            putString2(SEARCH_KEY_WORD, keyword.trim());
+            putString(SEARCH_KEY_WORD, keyword.trim());
         }
         else {
             List<String> keywords = Arrays.asList(value.trim().split(SEPARATOR));
             // Only new keywords are appended; a keyword already stored leaves the value unchanged.
             if (!keywords.contains(keyword.trim())) {
-                putString2(SEARCH_KEY_WORD, new StringBuilder(value).append(SEPARATOR).append(keyword.trim()).toString());
+                putString(SEARCH_KEY_WORD, new StringBuilder(value).append(SEPARATOR).append(keyword.trim()).toString());
             }
         }
     }
 
     public static String[] getSearchKeywords() {
-        String value = getString2(SEARCH_KEY_WORD).trim();
+        String value = getString(SEARCH_KEY_WORD).trim();
         // Returns null rather than an empty array when nothing is stored.
         return TextUtils.isEmpty(value) ? null : value.split(SEPARATOR);
     }
 
     public static boolean isLoggedIn() {
-        int userId = getInt2(USER_ID);
-        String userCode = getString2(USER_CODE);
+        int userId = getInt(USER_ID);
+        String userCode = getString(USER_CODE);
         // Logged in requires both a non-zero user id and a non-empty user code; if either is
         // missing, the user counts as logged out.
         return userId != 0 && !TextUtils.isEmpty(userCode);
@@ -182,7 +182,7 @@ public class PreferenceStore {
 
     public static ReadShop getReadShop() {
         // READ_ID holds a ReadShop serialized as JSON.
-        return ResponseUtil.parseData(getString2(READ_ID), ReadShop.class);
+        return ResponseUtil.parseData(getString(READ_ID), ReadShop.class);
     }
 
     /**
@@ -192,14 +192,14 @@ public class PreferenceStore {
         // The list keeps the most recent id at index 0 and holds at most MAX_READ_COUNT entries.
         // Example: with 20 ids stored, adding a new id drops the last one and puts the new id
         // first.
-        String value = getString2(READ_ID);
+        String value = getString(READ_ID);
         String shopIdStr = String.valueOf(shopId);
         if (TextUtils.isEmpty(value)) {
             ReadShop data = new ReadShop();
             ArrayList<String> readList = new ArrayList<>();
             readList.add(shopIdStr);
             data.setReadList(readList);
-            putString2(READ_ID, ResponseUtil.toJson(data));
+            putString(READ_ID, ResponseUtil.toJson(data));
         }
         else {
             ReadShop data = ResponseUtil.parseData(value, ReadShop.class);
@@ -221,7 +221,7 @@ public class PreferenceStore {
                 data.getReadList().remove(data.getReadList().size() - 1);
                 data.getReadList().add(0, shopIdStr);
             }
-            putString2(READ_ID, ResponseUtil.toJson(data));
+            putString(READ_ID, ResponseUtil.toJson(data));
         }
     }
 

@@ -90,13 +90,13 @@ public class LocationTest {
         LocationActivity page = open("39.91,116.40,北京市,北京市,东城区");
         AppTestSupport.waitFor("the located city", () -> page.findViewById(R.id.ll_location).isShown());
         assertEquals("北京", ((TextView) page.findViewById(R.id.tv_city)).getText().toString());
-        assertEquals(613, PreferenceStore.getInt2("location_cityId"));
-        assertEquals(39.91f, PreferenceStore.getFloat2("latitude"), 0.001f);
+        assertEquals(613, PreferenceStore.getInt("location_cityId"));
+        assertEquals(39.91f, PreferenceStore.getFloat("latitude"), 0.001f);
 
         ShopListTest.tap(page.findViewById(R.id.ll_location));
         assertTrue(page.isFinishing());
-        assertEquals(613, PreferenceStore.getInt2("myCityId"));
-        assertEquals("北京", PreferenceStore.getString2("myCityName"));
+        assertEquals(613, PreferenceStore.getInt("myCityId"));
+        assertEquals("北京", PreferenceStore.getString("myCityName"));
         assertEquals(1, events.size());
     }
 
@@ -149,8 +149,8 @@ public class LocationTest {
         assertEquals(0, lv.getFirstVisiblePosition());
 
         page.onBackPressed();
-        assertEquals(613, PreferenceStore.getInt2("myCityId"));
-        assertEquals("北京", PreferenceStore.getString2("location_cityName"));
+        assertEquals(613, PreferenceStore.getInt("myCityId"));
+        assertEquals("北京", PreferenceStore.getString("location_cityName"));
         assertEquals(1, events.size());
     }
 

@@ -235,14 +235,14 @@ public class ShopListTest {
     /** The city label: the chosen city, else the located one, else 北京. */
     @Test
     public void cityLabelFallsBackFromChosenToLocatedToBeijing() {
-        PreferenceStore.putInt2("location_cityId", 620);
-        PreferenceStore.putString2("location_cityName", "广州");
+        PreferenceStore.putInt("location_cityId", 620);
+        PreferenceStore.putString("location_cityName", "广州");
         assertEquals("广州", text(open(new Intent()), R.id.tv_location));
-        PreferenceStore.putInt2("myCityId", 614);
-        PreferenceStore.putString2("myCityName", "上海");
+        PreferenceStore.putInt("myCityId", 614);
+        PreferenceStore.putString("myCityName", "上海");
         assertEquals("上海", text(open(new Intent()), R.id.tv_location));
-        PreferenceStore.putInt2("myCityId", 0);
-        PreferenceStore.putInt2("location_cityId", 0);
+        PreferenceStore.putInt("myCityId", 0);
+        PreferenceStore.putInt("location_cityId", 0);
         assertEquals("北京", text(open(new Intent()), R.id.tv_location));
     }
 }

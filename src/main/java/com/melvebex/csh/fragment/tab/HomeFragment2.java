@@ -125,7 +125,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     }
 
     private void refreshBrandLogo() {
-        String brandLogo = PreferenceStore.getString2("brandLogo");
+        String brandLogo = PreferenceStore.getString("brandLogo");
         // With no saved logo URL, the set-car text is shown instead of the logo.
         if (TextUtils.isEmpty(brandLogo)) {
             tv_set_car.setVisibility(View.VISIBLE);
@@ -136,10 +136,10 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
     }
 
     private void refreshLocation() {
-        int myCityId = PreferenceStore.getInt2("myCityId");
-        String myCityName = PreferenceStore.getString2("myCityName");
-        int locationCityId = PreferenceStore.getInt2("location_cityId");
-        String locationCityName = PreferenceStore.getString2("location_cityName");
+        int myCityId = PreferenceStore.getInt("myCityId");
+        String myCityName = PreferenceStore.getString("myCityName");
+        int locationCityId = PreferenceStore.getInt("location_cityId");
+        String locationCityName = PreferenceStore.getString("location_cityName");
         // The user-chosen city wins, then the located city, then the bj string along with opening
         // the location picker. A city counts only if its id is nonzero and its name is non-empty.
         if (myCityId != 0 && !TextUtils.isEmpty(myCityName)) {
@@ -154,7 +154,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
 
     @Override protected void loadData() {
         setState(PageStateLayout.STATE_CONTENT);
-        long lastTime = PreferenceStore.getLong2("initTime");
+        long lastTime = PreferenceStore.getLong("initTime");
         // Init data is refetched at most once a day. For example, a last fetch 25 hours ago is
         // over 24 hours, so it reloads.
         if (System.currentTimeMillis() - lastTime > DateUtils.DAY_IN_MILLIS) {
@@ -197,7 +197,7 @@ public class HomeFragment2 extends BaseTabFragment implements HomeView, RefreshL
             iv_brand_logo.setVisibility(View.VISIBLE);
             tv_set_car.setVisibility(View.GONE);
         }
-        String brandLogo = PreferenceStore.getString2("brandLogo");
+        String brandLogo = PreferenceStore.getString("brandLogo");
         Glide.with(getActivity())
              .load(brandLogo)
              .placeholder(R.drawable.default_user_header)

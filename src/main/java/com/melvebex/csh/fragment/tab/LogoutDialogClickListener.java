@@ -19,9 +19,9 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Stored id and credentials are cleared first so loadData below renders from the cleared
         // values.
-        PreferenceStore.putInt2("userId", 0);
-        PreferenceStore.putString2("userCode", "");
-        PreferenceStore.putString2("user_cookie", "");
+        PreferenceStore.putInt("userId", 0);
+        PreferenceStore.putString("userCode", "");
+        PreferenceStore.putString("user_cookie", "");
         // Sends an empty alias and tag set; the result only reaches AliasResultCallback.
         JPushInterface.setAliasAndTags(fragment.getActivity(), "", new HashSet<String>(),
                 new AliasResultCallback(this));

@@ -104,8 +104,8 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
     public void onCarModeEvent(CarModeEvent event) {
         // Rebuilds the label from stored preferences in showUserInfo's form, so brandName "A" and
         // lineName "B" give "A - B"; a car chosen where none was set replaces the set-car prompt.
-        String brandName = PreferenceStore.getString2("brandName");
-        String lineName = PreferenceStore.getString2("lineName");
+        String brandName = PreferenceStore.getString("brandName");
+        String lineName = PreferenceStore.getString("lineName");
         StringBuilder sb = new StringBuilder(brandName).append(" - ").append(lineName);
         tv_car_mode.setText(sb.toString());
         ll_car_mode.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
             tv_login.setVisibility(View.GONE);
             rl_logout.setVisibility(View.VISIBLE);
             ((UserInfoPresenter) getPresenter()).loadUserInfo(
-                    PreferenceStore.getInt2("userId"));
+                    PreferenceStore.getInt("userId"));
         } else {
             // Logged out: hide the account rows and both red dots so nothing from a previous login
             // stays visible.
@@ -218,11 +218,11 @@ public class UserFragment extends BaseTabFragment implements UserInfoCallback {
             tv_car_mode.setText(info.getBrandName() + " - " + info.getLineName());
             // Preferences are written before the event is posted so subscribers such as
             // onCarModeEvent read the new brand and line.
-            PreferenceStore.putInt2("brandId", info.getBrandId());
-            PreferenceStore.putString2("brandName", info.getBrandName());
-            PreferenceStore.putInt2("lineId", info.getLineId());
-            PreferenceStore.putString2("lineName", info.getLineName());
-            PreferenceStore.putString2("brandLogo", info.getBrandPic());
+            PreferenceStore.putInt("brandId", info.getBrandId());
+            PreferenceStore.putString("brandName", info.getBrandName());
+            PreferenceStore.putInt("lineId", info.getLineId());
+            PreferenceStore.putString("lineName", info.getLineName());
+            PreferenceStore.putString("brandLogo", info.getBrandPic());
             EventBus.getDefault().post(new CarModeEvent());
         }
         iv_msg_point.setVisibility(
