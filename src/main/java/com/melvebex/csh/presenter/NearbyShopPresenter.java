@@ -17,8 +17,8 @@ public class NearbyShopPresenter extends MvpPresenter<ShopListDataCallback, RxLi
     }
 
     /**
-     * Requests the given page of shops near the stored coordinates; page is sent as given, with no
-     * range check here.
+     * Requests the given page of the shops the user follows, with the stored coordinates; page is
+     * sent as given, with no range check here.
      */
     public void loadFollowedShops(int page) {
         RequestParams params = new RequestParams();
@@ -26,7 +26,7 @@ public class NearbyShopPresenter extends MvpPresenter<ShopListDataCallback, RxLi
         params.put("longitude", PreferenceStore.getFloat("longitude"));
         params.put("page", page);
 
-        // Nearby shops come from CollectApi.listCollects and are parsed later as a ShopList.
+        // Followed shops come from CollectApi.listCollects and are parsed later as a ShopList.
         collectRepo.listCollects(params)
                 .compose(getLifecycle().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ class SeriesBrandErrorAction implements Action1<Throwable> {
     }
 
     /**
-     * Shows the error, then hides loading; the view never receives the throwable.
+     * Shows the error, then tells the view the load failed; the view never receives the throwable.
      */
     public void onSeriesBrandError(Throwable throwable) {
         ResponseUtil.showError(throwable, presenter.getLifecycle(), false);

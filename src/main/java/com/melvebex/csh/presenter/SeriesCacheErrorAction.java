@@ -18,7 +18,7 @@ class SeriesCacheErrorAction implements Action1<Throwable> {
     }
 
     /**
-     * Only logs and shows loading; it does not start loadBrands itself.
+     * Only logs and tells the view that no cache exists; it does not start loadBrands itself.
      */
     public void onSeriesCacheError(Throwable throwable) {
         Logger.error("本地没有车型车系缓存数据");
