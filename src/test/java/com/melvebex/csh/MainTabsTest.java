@@ -72,6 +72,9 @@ public class MainTabsTest {
             homes += page instanceof HomeFragment2 ? 1 : 0;
         }
         assertEquals(1, homes);
+        // the kept page still loads pictures: "change" lays out the next three tips
+        AppTestSupport.click(controller.get().findViewById(R.id.ll_tips_change));
+        AppTestSupport.idleFor(500);
     }
 
     private void assertShown(boolean user) {
