@@ -211,7 +211,7 @@ public class OrderPayActivity extends BaseMvpRxActivity implements RadioGroup.On
     @OnClick(R.id.rl_coupon)
     void goCouponListPage() {
         Intent intent = new Intent(this, CouponListActivity.class);
-        intent.putExtra("mode", CouponListActivity.MODE_PICK);
+        intent.putExtra(CouponListActivity.EXTRA_MODE, CouponListActivity.MODE_PICK);
         // 0 tells the list that no coupon is currently selected.
         intent.putExtra("checked_id", coupon != null ? coupon.getCouponId() : 0);
         intent.putExtra("type;", order.getOrderType());
