@@ -136,9 +136,8 @@ public class CarBrandFragment2 extends BaseMvpRxFragment
      */
     @Override
     public void onTouchingLetterChanged(String s) {
-        if (brandAdapter == null) {
-            return;
-        } else if ("Top".equals(s)) {
+        if (brandAdapter == null) return;
+        if ("Top".equals(s)) {
             mListView.setSelection(0);
         } else if ("#".equals(s)) {
             // "#" jumps to the section of the last item's letter.

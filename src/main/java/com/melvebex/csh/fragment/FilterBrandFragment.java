@@ -147,9 +147,8 @@ public class FilterBrandFragment extends Fragment implements SideBar.OnTouchingL
      */
     @Override
     public void onTouchingLetterChanged(String s) {
-        if (brandAdapter == null) {
-            return;
-        } else if ("Top".equals(s)) {
+        if (brandAdapter == null) return;
+        if ("Top".equals(s)) {
             lv_brand.setSelection(0);
         } else if ("#".equals(s)) {
             String lastLetter = brandAdapter.getLetter(brandAdapter.getCount() - 1);
